@@ -1,0 +1,22 @@
+package com.renvabex.course.page.general_course_list
+
+import androidx.lifecycle.viewModelScope
+import com.example.common.page.IBaseView
+import com.renvabex.common.page.BaseViewModel
+import com.renvabex.course.http.CourseSubscription
+import com.renvabex.general.http.base.StateLiveData
+import com.renvabex.general.http.base.page.BasePageResponse
+import com.renvabex.reusemodule.db.course.CourseBean
+import kotlinx.coroutines.launch
+
+class WillLearnCourseListViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
+    val listData = StateLiveData<BasePageResponse<CourseBean>>()
+    var page : Int= 1
+    fun willLearnCourseList(page: Int) {
+        this.page = page
+        viewModelScope.launch {
+            listData.value = CourseSubscription.willCourseList(page)
+        }
+    }
+
+}

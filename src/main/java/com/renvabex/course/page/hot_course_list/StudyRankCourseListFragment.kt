@@ -1,0 +1,47 @@
+package com.renvabex.course.page.hot_course_list
+
+import com.renvabex.general.http.base.StateLiveData
+import com.renvabex.general.http.base.page.BasePageResponse
+import com.renvabex.resource.R
+import com.renvabex.reusemodule.db.course.CourseBean
+import com.renvabex.reusemodule.page.course_list.BaseCourseListFragment
+
+class StudyRankCourseListFragment : BaseCourseListFragment() {
+    private val viewModel: StudyRankCourseListViewModel by lazy {
+        StudyRankCourseListViewModel(this)
+    }
+
+    override fun initNData() {
+        getAdapter()?.setShowIndex(true)
+        getAdapter()?.showBroccoli()
+        getDataList(1)
+    }
+
+    override fun initNView() {
+        mBinding?.refreshLayout?.u(false)
+    }
+
+    override fun getDataList(page: Int) {
+        viewModel.studyNumRankCourseList(page)
+    }
+
+    override fun onSuccess(it: BasePageResponse<CourseBean>) {
+        mBinding?.refreshLayout?.u(false)
+    }
+
+    override fun getLiveData(): StateLiveData<BasePageResponse<CourseBean>> {
+        return viewModel.listData!!
+    }
+
+    override fun getNewPage(): Int {
+        return viewModel.page
+    }
+
+    override fun setNotDataEmptyMsg(): String {
+        return getString(R.string.course_no_course)
+    }
+
+    override fun setNotDataEmptyImg(): Int {
+        return R.drawable.ic_empty_data
+    }
+}

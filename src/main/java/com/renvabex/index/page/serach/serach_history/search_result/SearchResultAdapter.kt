@@ -1,0 +1,69 @@
+package com.renvabex.index.page.serach.serach_history.search_result
+
+import android.graphics.Color
+import android.widget.TextView
+
+import com.renvabex.common.utils.formatTextColor
+import com.renvabex.common.utils.isJudgeNull
+import com.renvabex.common.utils.isVEmpty
+import com.renvabex.reusemodule.R
+import com.renvabex.reusemodule.db.course.CourseBean
+import com.renvabex.reusemodule.page.course_list.CourseListAdapter
+
+import e.g.a.a.a.c_2
+
+class SearchResultAdapter : CourseListAdapter() {
+
+    private var searchStr: String = ""
+
+    fun setSearchStr(searchStr:String){
+        this.searchStr = searchStr
+    }
+
+    /**
+     * An empty item clears both fields and returns early, so a recycled row never keeps the
+     * previous course's text.
+     */
+    override fun convertView(helper: c_2, item: CourseBean) {
+        super.convertView(helper, item)
+        if(isVEmpty(item)) {
+            helper.d(R.id.tv_title, "")
+            helper.d(R.id.tv_course_type, "")
+            return
+        }
+        val tvTitle = helper.b(R.id.tv_title) as TextView
+        val tvCourseType = helper.b(R.id.tv_course_type)  as TextView
+
+        isJudgeNull(item.title)?.let {
+            // Only the first match is highlighted. For title "Java basics" and searchStr "basics",
+            // index is 5 and the coloured span is 5..11. An empty searchStr matches at 0, giving
+            // an empty span.
+            val index = it.indexOf(searchStr)
+            if (index != -1) {
+                tvTitle.text = formatTextColor(
+                    isJudgeNull(item.title),
+                    Color.parseColor("#F74525"),
+                    index,
+                    index+searchStr.length
+                )
+            } else {
+                tvTitle.text = isJudgeNull(item.title)
+            }
+        }
+        // The subtitle gets the same first-match highlight as the title.
+        isJudgeNull(item.subtitle)?.let {
+            val index = it.indexOf(searchStr)
+            if (index != -1) {
+                tvCourseType.text = formatTextColor(
+                    isJudgeNull(item.subtitle),
+                    Color.parseColor("#F74525"),
+                    index,
+                    index+searchStr.length
+                )
+            } else {
+                tvCourseType.text = isJudgeNull(item.subtitle)
+            }
+
+        }
+    }
+}

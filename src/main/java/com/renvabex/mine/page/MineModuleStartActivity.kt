@@ -1,0 +1,32 @@
+package com.renvabex.mine.page
+
+import android.os.Bundle
+import com.example.common.page.BaseActivity
+import com.renvabex.common.utils.goPage
+import com.renvabex.general.app.Initialization
+import com.renvabex.mine.R
+import app.ui.start.databinding.ActivityModuleStartBinding
+
+class MineModuleStartActivity : BaseActivity<ActivityModuleStartBinding>() {
+
+    private fun goCourseDetail() {
+        // Wait until app initialization has finished before routing on
+        try {
+            Initialization.countDownLatch.await()
+        } catch (e: java.lang.Exception) {
+            // An interrupted wait is only logged, and routing below still happens.
+            e.printStackTrace()
+        }
+        goPage("/mine/feedback")
+        // Closes this start page so going back from the routed page does not land here.
+        finish()
+    }
+    override fun getContentViewLayoutID(): Int = R.layout.activity_module_start_index
+
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
+    override fun initData() {
+        goCourseDetail()
+    }
+}

@@ -1,0 +1,48 @@
+package com.renvabex.order.page.my_account.my_account
+
+import android.graphics.Color
+import android.widget.TextView
+import com.renvabex.common.utils.formatTextSize
+import com.renvabex.common.utils.toStrIsShowDot
+import com.renvabex.common.widget.BaseBroccoliAdapter
+import com.renvabex.common.widget.layout.RadioConstraintLayout
+import com.renvabex.order.R
+import com.renvabex.order.bean.RechargePlanBean
+import e.g.a.a.a.c_2
+
+class MyAccountAdapter: BaseBroccoliAdapter<RechargePlanBean,c_2>(R.layout.item_my_account) {
+
+    /**
+     * -1 matches no adapter position, so no plan is highlighted until one is chosen.
+     */
+    var  selectIndex = -1
+
+    override fun getBroccoliItemCount(): Int {
+        // Fixed at 6, whatever number of plans the list holds.
+        return 6
+    }
+
+    override fun convertView(helper: c_2, item: RechargePlanBean) {
+        val  radioConstraintLayout = helper.b(R.id.ll_root) as RadioConstraintLayout
+        val  tvLearningMoneyNumber = helper.b(R.id.tv_learning_money_number) as TextView
+        val  tvMoneyNumber = helper.b(R.id.tv_money_number) as TextView
+
+        // Only characters 0 until the coin's digit count are resized, e.g. coin 120 covers 0..3,
+        // so the string must start with the coin.
+        tvLearningMoneyNumber.text = formatTextSize(
+            mContext.getString(R.string.order_learning_money_number,item.coin) ,18,0,item.coin.toString().length)
+
+        tvMoneyNumber.text = formatTextSize(
+            mContext.getString(R.string.order_money_number,item.amount.toStrIsShowDot()) ,14,0, item.amount.toStrIsShowDot().length)
+
+        // Highlight the border and coin text of the selected plan
+        if (selectIndex == helper.adapterPosition) {
+            radioConstraintLayout.setBorderColor(Color.parseColor("#FF4E29"))
+            tvLearningMoneyNumber.setTextColor(Color.parseColor("#FF4E29"))
+        }else{
+            radioConstraintLayout.setBorderColor(Color.parseColor("#80000000"))
+            tvLearningMoneyNumber.setTextColor(Color.parseColor("#333333"))
+        }
+        helper.a(R.id.ll_root)
+    }
+}

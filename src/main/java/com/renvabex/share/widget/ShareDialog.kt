@@ -1,0 +1,154 @@
+package com.renvabex.share.widget
+
+import android.app.Dialog
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import c.j.f_2
+import com.example.common.component.ComponentHolder
+import com.renvabex.common.utils.copyToClipboard
+import com.renvabex.common.utils.getString
+import com.renvabex.common.utils.onClick
+import com.renvabex.common.utils.showToast
+import com.renvabex.share.R
+import com.renvabex.share.databinding.DialogShareBinding
+import com.renvabex.widget.view.BottomDialogUtil
+
+/**
+ *@Description:分享对话框
+ */
+class ShareDialog @JvmOverloads constructor(context: Context?, private var shareContent: ShareBean, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ConstraintLayout(context, attrs, defStyleAttr) {
+    /**
+     * Both share helpers are lazy, so neither is created until its item is first clicked.
+     */
+    private val wechatShareUtil by lazy {
+        WechatShareUtil()
+    }
+
+    private val firmWechatShareUtil by lazy {
+        FirmWechatShareUtil()
+    }
+
+    private var mBinding: DialogShareBinding? = null
+
+    private var bottomDialog: Dialog? = null
+
+    init {
+        initView()
+    }
+
+    private fun initView() {
+        mBinding = f_2.c<DialogShareBinding>(
+            LayoutInflater.from(context),
+            R.layout.dialog_share,
+            this,
+            true
+        )
+        // The first item goes through FirmWechatShareUtil, while moments and QQ pass types 1 and 2
+        // to WechatShareUtil.
+        mBinding?.wechatItem?.onClick {
+            firmWechatShare()
+            dismiss()
+        }
+        mBinding?.momentsItem?.onClick {
+            wechatShare(1)
+            dismiss()
+        }
+        mBinding?.qqItem?.onClick {
+            wechatShare(2)
+            dismiss()
+        }
+        mBinding?.copyLinkItem?.onClick {
+            shareContent.url.copyToClipboard(context)
+            // Throws if the string lookup returns null.
+            showToast(R.string.share_copy_success.getString()!!)
+            dismiss()
+        }
+        mBinding?.cancelArea?.onClick {
+            dismiss()
+        }
+        mBinding?.closeArea?.onClick {
+            dismiss()
+        }
+    }
+
+    private fun wechatShare(shareType: Int) {
+        wechatShareUtil.share(
+            ComponentHolder.applicationContext,
+            shareType,
+            shareContent,
+            object : ShareListener {
+                override fun success() {
+                    showToast(R.string.share_success.getString()!!)
+                    dismiss()
+                }
+
+                // Cancel shows no toast and does not dismiss.
+                override fun cancel() {
+                }
+
+                override fun error() {
+                    showToast(R.string.share_error.getString()!!)
+                }
+            }
+        )
+    }
+
+
+    private fun firmWechatShare() {
+        firmWechatShareUtil.share(
+            ComponentHolder.applicationContext,
+            shareContent,
+            object : ShareListener {
+                override fun success() {
+                    showToast(R.string.share_success.getString()!!)
+                    dismiss()
+                }
+
+                override fun cancel() {
+                }
+
+                override fun error() {
+                    showToast(R.string.share_error.getString()!!)
+                }
+            }
+        )
+    }
+
+
+    /**
+     * Closes the dialog and resets WechatShareUtil's listener, and every item click ends here.
+     */
+    fun dismiss() {
+        bottomDialog?.dismiss()
+        WechatShareUtil.setShareListener(null)
+    }
+
+
+    /**
+     * Nulling both fields here makes later bottomDialog and mBinding calls no-ops.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        bottomDialog?.dismiss()
+        bottomDialog = null
+        mBinding?.i()
+        mBinding = null
+    }
+
+    fun show() {
+        // Any earlier dialog is closed first, so at most one is held, and this view becomes the
+        // new dialog's content.
+        if (bottomDialog != null) {
+            bottomDialog?.dismiss()
+            bottomDialog = null
+        }
+        bottomDialog = BottomDialogUtil.showBottomDialog(context)
+        bottomDialog?.setContentView(this)
+        bottomDialog?.show()
+    }
+
+
+}
