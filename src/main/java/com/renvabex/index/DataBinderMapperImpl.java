@@ -5,17 +5,17 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.j.d_2;
-import c.j.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.renvabex.index.databinding.ActivityMainBinding;
 import com.renvabex.index.databinding.ActivitySearchBinding;
 import com.renvabex.index.databinding.DialogAllClassifyBinding;
 import com.renvabex.index.databinding.FragmentIndexBinding;
-import com.renvabex.index.databinding.FragmentMineBinding2;
+import com.renvabex.index.databinding.FragmentMineBinding;
 import com.renvabex.index.databinding.FragmentSearchHistoryBinding;
 import com.renvabex.index.databinding.FragmentSearchResultBinding;
-import com.renvabex.index.databinding.FragmentSearchThinkBinding2;
+import com.renvabex.index.databinding.FragmentSearchThinkBinding;
 import com.renvabex.index.databinding.ItemSearchThinkBinding;
 import com.renvabex.index.databinding.LayoutMineItemBinding;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Maps this module's ten layouts to their generated binding classes. Layouts from other modules
  * fall through to null and are left to the mappers that a returns.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Key is the R.layout id and the value is a local index from 1 to 10. SparseIntArray.get yields
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends d_2 {
   public static final SparseIntArray layoutIds = new SparseIntArray(10);
 
   static {
-    // Each index here must match a case in b. A layout added here without a matching case reaches
+    // Each index here must match a case in getDataBinder. A layout added here without a matching case reaches
     // the final return null.
     layoutIds.put(R.layout.activity_main, 1);
     layoutIds.put(R.layout.activity_search, 2);
@@ -53,8 +53,8 @@ public class DataBinderMapperImpl extends d_2 {
    * Builds a new list on every call; capacity 7 matches the seven entries.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.renvabex.common.DataBinderMapperImpl());
     result.add(new com.renvabex.general.DataBinderMapperImpl());
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A result of 0 means the layout is not from this module, so the method returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends d_2 {
         case  5: {
           if ("layout/fragment_mine_0".equals(tag)) {
             // The class name ends in 2, but the tag still follows the layout name fragment_mine.
-            return new FragmentMineBinding2(bindingComponent, view);
+            return new FragmentMineBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  8: {
           if ("layout/fragment_search_think_0".equals(tag)) {
-            return new FragmentSearchThinkBinding2(bindingComponent, view);
+            return new FragmentSearchThinkBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_think is invalid. Received: " + tag);
         }
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;

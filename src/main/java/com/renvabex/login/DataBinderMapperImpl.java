@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.j.d_2;
-import c.j.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.renvabex.login.databinding.ActivityBindPhoneBinding;
 import com.renvabex.login.databinding.ActivityFindPasswordBinding;
@@ -21,7 +21,7 @@ import java.util.List;
  * Maps this module's five layouts to their generated binding classes. Other layouts get null and
  * are left to the mappers listed by a.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Key is the R.layout id and the value is an index from 1 to 5. A missing key reads as 0, so
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends d_2 {
   public static final SparseIntArray layoutIds = new SparseIntArray(5);
 
   static {
-    // Indexes must match the switch cases in b one to one.
+    // Indexes must match the switch cases in getDataBinder one to one.
     layoutIds.put(R.layout.activity_bind_phone, 1);
     layoutIds.put(R.layout.activity_find_password, 2);
     layoutIds.put(R.layout.activity_input_phone, 3);
@@ -39,9 +39,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Builds a new list per call; capacity 8 matches the eight entries.
-    ArrayList<d_2> result = new ArrayList<d_2>(8);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.renvabex.authlogin.DataBinderMapperImpl());
     result.add(new com.renvabex.common.DataBinderMapperImpl());
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A result of 0 means a foreign layout, and the method returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null.
     if(views == null || views.length == 0) {
       return null;

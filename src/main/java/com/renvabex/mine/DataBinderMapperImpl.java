@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.j.d_2;
-import c.j.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.renvabex.mine.databinding.ActivityAboutUsBinding;
 import com.renvabex.mine.databinding.ActivityAccountBindBinding;
@@ -43,17 +43,17 @@ import java.util.List;
  * Maps this module's 27 layouts to their generated binding classes. Any other layout id yields
  * null so that another mapper can handle it.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Key is the R.layout id and the value is a local index from 1 to 27. SparseIntArray.get returns
-   * 0 for an absent key, which b and c read as "not ours". Indexes must therefore stay positive
+   * 0 for an absent key, which the getDataBinder methods read as "not ours". Indexes must therefore stay positive
    * and unique.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(27);
 
   static {
-    // Every index put here needs a matching case in b, and the numbers must agree. A layout added
+    // Every index put here needs a matching case in getDataBinder, and the numbers must agree. A layout added
     // here with no case returns null. A case with no entry here is never reached.
     layoutIds.put(R.layout.activity_about_us, 1);
     layoutIds.put(R.layout.activity_account_bind, 2);
@@ -89,8 +89,8 @@ public class DataBinderMapperImpl extends d_2 {
    * here means the capacity no longer fits exactly.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(9);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.renvabex.authlogin.DataBinderMapperImpl());
     result.add(new com.renvabex.common.DataBinderMapperImpl());
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends d_2 {
    * differs from the expected one.
    */
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An index of 0 means the layout is unknown here, and the method falls through to null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -299,7 +299,7 @@ public class DataBinderMapperImpl extends d_2 {
    * Multi-view variant. It never builds a binding and only validates the tag.
    */
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;

@@ -5,28 +5,28 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.core.reuse.databinding.ActivityInputCodeBinding;
-import app.core.reuse.databinding.ActivityModuleStartIndexBinding;
-import app.core.reuse.databinding.ActivityWebviewBinding;
-import app.core.reuse.databinding.DialogAginShowMedalBinding;
-import app.core.reuse.databinding.DialogSelectUploadImgTypeBinding;
-import app.core.reuse.databinding.DialogUpdateBinding;
-import app.core.reuse.databinding.DialogUpdateProgressBinding;
-import app.core.reuse.databinding.FragmentCourseListBinding;
-import app.core.reuse.databinding.ItemCourseListBinding;
-import app.core.reuse.databinding.LayoutShareMedalDetailBinding;
+import com.renvabex.reusemodule.databinding.ActivityInputCodeBinding;
+import com.renvabex.reusemodule.databinding.ActivityModuleStartIndexBinding;
+import com.renvabex.reusemodule.databinding.ActivityWebviewBinding;
+import com.renvabex.reusemodule.databinding.DialogAginShowMedalBinding;
+import com.renvabex.reusemodule.databinding.DialogSelectUploadImgTypeBinding;
+import com.renvabex.reusemodule.databinding.DialogUpdateBinding;
+import com.renvabex.reusemodule.databinding.DialogUpdateProgressBinding;
+import com.renvabex.reusemodule.databinding.FragmentCourseListBinding;
+import com.renvabex.reusemodule.databinding.ItemCourseListBinding;
+import com.renvabex.reusemodule.databinding.LayoutShareMedalDetailBinding;
 
-import c.j.d_2;
-import c.j.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * a() hands back six more mappers, one per listed package, while b() builds bindings only for the
+ * collectDependencies() hands back six more mappers, one per listed package, while getDataBinder() builds bindings only for the
  * ten layouts in layoutIds.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local indices start at 1 because SparseIntArray.get returns 0 for an unknown key. 0 must stay
@@ -56,8 +56,8 @@ public class DataBinderMapperImpl extends d_2 {
   public static final SparseIntArray layoutIds = new SparseIntArray(10);
 
   static {
-    // Each layout needs a distinct index with a matching case in b(). An index with no case falls
-    // out of the switch, and b() returns null.
+    // Each layout needs a distinct index with a matching case in getDataBinder(). An index with no case falls
+    // out of the switch, and getDataBinder() returns null.
     layoutIds.put(R.layout.activity_input_code, LAYOUT_ACTIVITYINPUTCODE);
     layoutIds.put(R.layout.activity_module_start_index, LAYOUT_ACTIVITYMODULESTARTINDEX);
     layoutIds.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
@@ -71,9 +71,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 6 matches the six mappers added below.
-    List<d_2> result = new ArrayList<d_2>(6);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.renvabex.common.DataBinderMapperImpl());
     result.add(new com.renvabex.general.DataBinderMapperImpl());
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // A result of 0 means the id is not one of these layouts. In that case null is returned
     // without touching the view's tag.
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // This never builds a binding. Even for a known layout whose first view is tagged, it returns
     // null, and only views[0]'s tag is checked.

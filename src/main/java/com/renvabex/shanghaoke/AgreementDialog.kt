@@ -9,8 +9,8 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.RelativeLayout
-import app.module.common.dialog.base.ButtonDialog
-import app.module.main.databinding.DialogAgreementBinding
+import com.renvabex.common.widget.dialog.ButtonDialog
+import com.renvabex.shanghaoke.databinding.DialogAgreementBinding
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.common.utils.ScreenUtils
 import com.renvabex.common.utils.getColor
@@ -25,7 +25,7 @@ import com.renvabex.reusemodule.http.ReuseHttpUrls
  * 用户协议弹框
  * */
 class AgreementDialog(context: Context, private var method: () -> Unit) :
-    ButtonDialog<DialogAgreementBinding>(context, R.style.CommonDialogStyle) {
+    ButtonDialog<DialogAgreementBinding>(context, R.style.DialogCommonStyle) {
 
     init {
         initView()

@@ -5,25 +5,24 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.j.d_2;
-import c.j.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import e.d.a.a.a;
-import internal.modules.app.databinding.ActivityGuideBinding;
-import internal.modules.app.databinding.ActivityWelcomeBinding;
-import internal.modules.app.databinding.DialogAgreementBinding;
-import internal.modules.app.databinding.DialogNoAgreeAgreementBinding;
-import internal.modules.app.databinding.FragmentGuideBinding;
+import com.renvabex.shanghaoke.databinding.ActivityGuideBinding;
+import com.renvabex.shanghaoke.databinding.ActivityWelcomeBinding;
+import com.renvabex.shanghaoke.databinding.DialogAgreementBinding;
+import com.renvabex.shanghaoke.databinding.DialogNoAgreeAgreementBinding;
+import com.renvabex.shanghaoke.databinding.FragmentGuideBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Layout resource id -> index of the binding created for it
   public static final SparseIntArray layoutIds = new SparseIntArray(5);
   static {
     // Values start at 1 because SparseIntArray.get returns 0 for an absent key. Each value must
-    // match a case label in b.
+    // match a case label in getDataBinder.
     layoutIds.put(R.layout.activity_guide, 1);
     layoutIds.put(R.layout.activity_welcome, 2);
     layoutIds.put(R.layout.dialog_agreement, 3);
@@ -31,8 +30,8 @@ public class DataBinderMapperImpl extends d_2 {
     layoutIds.put(R.layout.fragment_guide, 5);
   }
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
-    // 0 means the id is none of these five layouts, so b returns null without reading the view's
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // 0 means the id is none of these five layouts, so getDataBinder returns null without reading the view's
     // tag.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -49,31 +48,31 @@ public class DataBinderMapperImpl extends d_2 {
           if ("layout/activity_guide_0".equals(tag)) {
             return new ActivityGuideBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.j("The tag for activity_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_welcome_0".equals(tag)) {
             return new ActivityWelcomeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.j("The tag for activity_welcome is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/dialog_agreement_0".equals(tag)) {
             return new DialogAgreementBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.j("The tag for dialog_agreement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_agreement is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/dialog_no_agree_agreement_0".equals(tag)) {
             return new DialogNoAgreeAgreementBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.j("The tag for dialog_no_agree_agreement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_no_agree_agreement is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_guide_0".equals(tag)) {
             return new FragmentGuideBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.j("The tag for fragment_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_guide is invalid. Received: " + tag);
         }
       }
     }
@@ -81,7 +80,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty input returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -99,10 +98,10 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 16 matches the sixteen mappers added below. A new list and new mappers are built on
     // every call.
-    List<d_2> result = new ArrayList<d_2>(16);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.renvabex.authlogin.DataBinderMapperImpl());
     result.add(new com.renvabex.common.DataBinderMapperImpl());

@@ -2,7 +2,7 @@ package com.renvabex.shanghaoke
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.module.main.databinding.ActivityGuideBinding
+import com.renvabex.shanghaoke.databinding.ActivityGuideBinding
 import com.example.common.page.BaseActivity
 import com.renvabex.widget.adapter.ViewFragmentAdapter
 

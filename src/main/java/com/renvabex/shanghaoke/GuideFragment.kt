@@ -2,7 +2,7 @@ package com.renvabex.shanghaoke
 
 import android.os.Bundle
 import android.widget.ImageView
-import app.module.main.databinding.FragmentGuideBinding
+import com.renvabex.shanghaoke.databinding.FragmentGuideBinding
 import com.example.common.page.BaseFragment
 import com.example.common.util.image.ImageLoader
 import com.renvabex.common.utils.AppUtils
@@ -24,7 +24,7 @@ class GuideFragment(private var drawableResource: Int = 0, private var textResou
         mBinding?.btnGuideStart?.onClick {
             // The key includes the version name, so the saved flag applies only to the current
             // version.
-            MvSaveUtil.saveData(MVVMConstant.FIRST_OPEN + AppUtils.getVersionName(), false)
+            MvSaveUtil.saveData(MVVMConstant.FIRST_OPEN + AppUtils.versionName, false)
             goPage("/index/index")
         }
     }

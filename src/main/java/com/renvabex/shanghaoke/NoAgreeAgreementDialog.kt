@@ -3,8 +3,8 @@ package com.renvabex.shanghaoke
 import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
-import app.module.common.dialog.base.ButtonDialog
-import app.module.main.databinding.NoAgreeAgreementBinding
+import com.renvabex.common.widget.dialog.ButtonDialog
+import com.renvabex.shanghaoke.databinding.DialogNoAgreeAgreementBinding
 import com.renvabex.common.utils.onClick
 import kotlin.system.exitProcess
 
@@ -12,7 +12,7 @@ import kotlin.system.exitProcess
  *@Description  不同意隐私政策
  */
 class NoAgreeAgreementDialog(context: Context, method: () -> Unit) :
-    ButtonDialog<NoAgreeAgreementBinding>(context, R.style.Theme_Design_Light_BottomSheetDialog) {
+    ButtonDialog<DialogNoAgreeAgreementBinding>(context, R.style.Theme_Design_Light_BottomSheetDialog) {
 
     init {
         setSetting(WindowManager.LayoutParams.MATCH_PARENT, Gravity.CENTER)
@@ -31,6 +31,6 @@ class NoAgreeAgreementDialog(context: Context, method: () -> Unit) :
     }
 
     override fun getContentViewLayoutID(): Int {
-        return R.layout.no_agree_agreement
+        return R.layout.dialog_no_agree_agreement
     }
 }

@@ -1,7 +1,7 @@
 package com.renvabex.shanghaoke
 
 import android.os.Bundle
-import app.module.main.databinding.WelcomeBinding
+import com.renvabex.shanghaoke.databinding.ActivityWelcomeBinding
 import com.example.common.component.ComponentHolder
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.AppCacheUtils
@@ -24,7 +24,7 @@ import java.io.File
  * @FileName WelcomeActivity
  * @Description 启动页
  */
-class WelcomeActivity : BaseActivity<WelcomeBinding>() {
+class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
     override fun getContentViewLayoutID(): Int {
         return R.layout.activity_welcome

@@ -5,29 +5,28 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.j.d_2;
-import c.j.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import e.d.a.a.a;
-import internal.modules.share.databinding.DialogShareBinding;
-import internal.modules.share.databinding.DialogShareContentBinding;
-import internal.modules.share.databinding.LayoutShareItemBinding;
+import com.renvabex.share.databinding.DialogShareBinding;
+import com.renvabex.share.databinding.DialogShareContentBinding;
+import com.renvabex.share.databinding.LayoutShareItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Layout resource id -> index of the binding created for it
   public static final SparseIntArray layoutIds = new SparseIntArray(3);
   static {
     // Values start at 1 since SparseIntArray.get yields 0 for absent keys. Each value must match a
-    // case label in b.
+    // case label in getDataBinder.
     layoutIds.put(R.layout.dialog_share, 1);
     layoutIds.put(R.layout.dialog_share_content, 2);
     layoutIds.put(R.layout.layout_share_item, 3);
   }
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Layout ids other than these three return null without touching the view's tag.
     if(localizedLayoutId > 0) {
@@ -42,19 +41,19 @@ public class DataBinderMapperImpl extends d_2 {
           if ("layout/dialog_share_0".equals(tag)) {
             return new DialogShareBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.j("The tag for dialog_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/dialog_share_content_0".equals(tag)) {
             return new DialogShareContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.j("The tag for dialog_share_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_share_content is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/layout_share_item_0".equals(tag)) {
             return new LayoutShareItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.j("The tag for layout_share_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_share_item is invalid. Received: " + tag);
         }
       }
     }
@@ -62,7 +61,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -78,9 +77,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 6 equals the number of mappers added below.
-    List<d_2> result = new ArrayList<d_2>(6);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.renvabex.common.DataBinderMapperImpl());
     result.add(new com.renvabex.general.DataBinderMapperImpl());

@@ -5,25 +5,24 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.j.d_2;
-import c.j.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import e.d.a.a.a;
-import internal.modules.widget.databinding.DialogSimpleTipBinding;
+import com.renvabex.widget.databinding.DialogSimpleTipBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Layout resource id -> index of the binding created for it
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
   static {
-    // 1 rather than 0, because SparseIntArray.get returns 0 for unknown ids, which b treats as not
+    // 1 rather than 0, because SparseIntArray.get returns 0 for unknown ids, which getDataBinder treats as not
     // this module's layout.
     layoutIds.put(R.layout.dialog_simple_tip, 1);
   }
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -37,7 +36,7 @@ public class DataBinderMapperImpl extends d_2 {
           if ("layout/dialog_simple_tip_0".equals(tag)) {
             return new DialogSimpleTipBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a.j("The tag for dialog_simple_tip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_simple_tip is invalid. Received: " + tag);
         }
       }
     }
@@ -45,7 +44,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -60,9 +59,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the mappers added. A new list is returned on each call.
-    List<d_2> result = new ArrayList<d_2>(3);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.renvabex.common.DataBinderMapperImpl());
     result.add(new com.renvabex.resource.DataBinderMapperImpl());

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import com.example.common.component.ComponentHolder
 import com.example.common.page.CurrentActivityCallback
-import e.q.b.c.j_2
+import com.renvabex.common.bean.AppMarketBean
 
 class AppUtils {
     companion object {
@@ -78,13 +78,13 @@ class AppUtils {
             }
 
 
-        val installAppMarkets: List<j_2>
+        val installAppMarkets: List<AppMarketBean>
             get() {
                 val curActivity = CurrentActivityCallback.getInstance().getCurActivity()
                 // With no current activity, this returns an empty list.
                 if (curActivity == null) return ArrayList()
-                val appList: MutableList<j_2> =
-                    ArrayList<j_2>()
+                val appList: MutableList<AppMarketBean> =
+                    ArrayList<AppMarketBean>()
                 // This matches every installed activity that can open a market page for this
                 // package.
                 val uri = Uri.parse("market://details?id=$packageName") //id为包名
@@ -100,9 +100,11 @@ class AppUtils {
                     // If loading the label or icon fails, that entry is skipped without notice.
                     try {
                         val actInfo = info.activityInfo
-                        val appInfo = j_2()
+                        val appInfo = AppMarketBean()
                         val name = actInfo.loadLabel(pm).toString()
                         val icon = actInfo.loadIcon(pm)
+                        appInfo.name = name
+                        appInfo.icon = icon
                         appList.add(appInfo)
                     } catch (e: java.lang.Exception) {
                     }

@@ -2,7 +2,8 @@ package com.renvabex.common.utils
 
 import android.app.Activity
 import android.content.Intent
-import e.b.a.a.b.a
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 路由跳转，始终附加 FLAG_ACTIVITY_NEW_TASK
 fun goPage(
@@ -11,7 +12,7 @@ fun goPage(
 ) {
     LaunchTimer.startActivityRecord()
     // Caller flags are kept, and FLAG_ACTIVITY_NEW_TASK is always added.
-    e.b.a.a.c.a.b().a(page).apply { m = flags or Intent.FLAG_ACTIVITY_NEW_TASK }.b()
+    ARouter.getInstance().build(page).withFlags(flags or Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
 }
 
 fun goPage(
@@ -20,30 +21,30 @@ fun goPage(
     result: Int
 ) {
     LaunchTimer.startActivityRecord()
-    val postcard = e.b.a.a.c.a.b().a(page)
+    val postcard = ARouter.getInstance().build(page)
     // This variant sets no flags.
-    e.b.a.a.c.a.b().c(activity, postcard, result, null)
+    ARouter.getInstance().navigation(activity, postcard, result, null)
 }
 
 fun goPage(
     page: String,
     flags: Int = 0,
-    method: a.() -> Unit
+    method: (Postcard) -> Unit
 ) {
     LaunchTimer.startActivityRecord()
-    val postcard = e.b.a.a.c.a.b().a(page)
-    // The block runs before m is assigned, so any m it sets is replaced by flags or NEW_TASK.
-    postcard.apply { method(this) }.apply { m = flags or Intent.FLAG_ACTIVITY_NEW_TASK }.b()
+    val postcard = ARouter.getInstance().build(page)
+    // The block runs before the flags are set, so any flags it sets are replaced by flags or NEW_TASK.
+    postcard.apply { method(this) }.withFlags(flags or Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
 }
 
 fun goPage(
     page: String,
     activity: Activity,
     result: Int,
-    method: a.() -> Unit
+    method: (Postcard) -> Unit
 ) {
     LaunchTimer.startActivityRecord()
-    val postcard = e.b.a.a.c.a.b().a(page)
+    val postcard = ARouter.getInstance().build(page)
     postcard.apply { method(this) }
-    e.b.a.a.c.a.b().c(activity, postcard, result, null)
+    ARouter.getInstance().navigation(activity, postcard, result, null)
 }

@@ -17,10 +17,10 @@ object NotificationHelper {
             // Both branches use the same action. Before O, the package and uid are also passed
             // under plain string keys.
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, AppUtils.getPackageName())
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, AppUtils.packageName)
         } else {
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-            intent.putExtra("app_package", AppUtils.getPackageName())
+            intent.putExtra("app_package", AppUtils.packageName)
             intent.putExtra("app_uid", ComponentHolder.getApplicationContext().applicationInfo.uid)
         }
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -28,7 +28,7 @@ object SoftKeyboardHelper {
 
         // The keyboard counts as shown when the visible bottom is more than a fifth of the height
         // above the window bottom. For example, height 2000 and bottom 1500 give 500 > 400.
-        val height = DensityUtils.windowHeight
+        val height = DensityUtils.getWindowHeight()
         val heightDifference = height - visibleBounds.bottom
         return heightDifference > height / 5
     }

@@ -164,6 +164,9 @@ fun String.isInt(): Boolean {
     }
 }
 
+// Called with the size as the argument, as a Long or a Double.
+fun getFormatSize(size: Number) = size.toDouble().getFormatSize()
+
 fun Double.getFormatSize(): String {
     val kiloByte = this / 1024.0
     val df = DecimalFormat("0.00")

@@ -38,3 +38,18 @@ fun Int?.isJudgeNull() = this ?: 0
 fun Float?.isJudgeNull() = this ?: 0F
 
 fun String?.isJudgeNull() = this ?: ""
+
+// The same checks called with the value as the argument, as most pages write them.
+fun isJudgeNull(value: Long?) = value.isJudgeNull()
+
+fun isJudgeNull(value: Boolean?) = value.isJudgeNull()
+
+fun isJudgeNull(value: Int?) = value.isJudgeNull()
+
+fun isJudgeNull(value: Float?) = value.isJudgeNull()
+
+fun isJudgeNull(value: String?) = value.isJudgeNull()
+
+fun isVEmpty(value: Any?) = value.isVEmpty()
+
+fun isVNotEmpty(value: Any?) = value.isVNotEmpty()

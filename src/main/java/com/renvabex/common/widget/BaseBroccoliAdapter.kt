@@ -8,13 +8,13 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.renvabex.common.utils.startBroccoli
-import e.g.a.a.a.b
-import e.g.a.a.a.c_2
-import j.a.a.a
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import me.samlss.broccoli.Broccoli
 import java.util.HashMap
 
-abstract class BaseBroccoliAdapter<T, K : c_2> :
-    b<T, K> {
+abstract class BaseBroccoliAdapter<T, K : BaseViewHolder> :
+    BaseQuickAdapter<T, K> {
     constructor(@LayoutRes layoutResId: Int) : super(layoutResId) {}
 
     /**
@@ -28,21 +28,21 @@ abstract class BaseBroccoliAdapter<T, K : c_2> :
     open fun getBroccoliItemCount() = 10
 
     /**
-     * One placeholder per item view, so a recycled row reuses its placeholder instead of creating
+     * One placeholder per item view, so Broccoli recycled row reuses its placeholder instead of creating
      * another; entries are released and cleared only in hideBroccoli.
      */
-    private val mViewPlaceholderManager = HashMap<View, a>()
+    private val mViewPlaceholderManager = HashMap<View, Broccoli>()
 
     override fun convert(helper: K, item: T?) {
         if (isShowBroccoli) {
             val rootView = helper.itemView.rootView as ViewGroup
             var placeholder = mViewPlaceholderManager[helper.itemView]
             if (placeholder == null) {
-                placeholder = a()
+                placeholder = Broccoli()
                 mViewPlaceholderManager[helper.itemView] = placeholder
             }
             getAllChildViews(rootView, placeholder)
-            placeholder.b()
+            placeholder.show()
         } else {
             // Null items are skipped in normal mode; only placeholder mode fills data with nulls.
             item?.let { convertView(helper, it) }
@@ -52,13 +52,13 @@ abstract class BaseBroccoliAdapter<T, K : c_2> :
     /**
      * While placeholders are shown, every call wipes data and refills it with
      * getBroccoliItemCount() nulls, so any real items set in the meantime are lost. With the
-     * default, that is 10 null rows and a count of 10.
+     * default, that is 10 null rows and Broccoli count of 10.
      */
     override fun getItemCount(): Int {
         return if (isShowBroccoli) {
             data.clear()
             for (i in 0..(getBroccoliItemCount() - 1)) {
-                // The unchecked cast lets a null stand in for T; convert never passes these nulls
+                // The unchecked cast lets Broccoli null stand in for T; convert never passes these nulls
                 // to convertView.
                 data.add(null as T)
             }
@@ -83,7 +83,7 @@ abstract class BaseBroccoliAdapter<T, K : c_2> :
     fun hideBroccoli() {
         isShowBroccoli = false
         for (value in mViewPlaceholderManager.values) {
-            value.a()
+            value.removeAllPlaceholders()
         }
         // Data is cleared along with the placeholders, so real items must be set after hiding, not
         // before.
@@ -107,17 +107,17 @@ abstract class BaseBroccoliAdapter<T, K : c_2> :
     /**
      * 遍历所有子View建立占位图
      */
-    private fun getAllChildViews(viewGroup: ViewGroup, placeholder: a) {
+    private fun getAllChildViews(viewGroup: ViewGroup, placeholder: Broccoli) {
         for (i in 0 until viewGroup.childCount) {
             val childView = viewGroup.getChildAt(i)
-            // A matching view is registered as a whole and its children are not visited; only
+            // A matching view is registered as Broccoli whole and its children are not visited; only
             // non-matching ViewGroups are descended into.
             if (childView is TextView || childView is ImageView || childView is CheckBox || childView is RadioButton || isBroccoliView(
                     childView
                 )
             ) {
-                placeholder.a.a(childView)
-                startBroccoli(childView, placeholder)
+                placeholder.removePlaceholder(childView)
+                childView.startBroccoli(placeholder)
             } else if (childView is ViewGroup) {
                 getAllChildViews(childView, placeholder)
             }

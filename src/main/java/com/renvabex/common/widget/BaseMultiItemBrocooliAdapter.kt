@@ -7,12 +7,14 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import com.renvabex.common.utils.startBroccoli
-import e.g.a.a.a.a
-import e.g.a.a.a.e.c_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import me.samlss.broccoli.Broccoli
 import java.util.HashMap
 
-abstract class BaseMultiItemBrocooliAdapter(data: MutableList<c_2>) :
-    a<c_2, e.g.a.a.a.c_2>(data) {
+abstract class BaseMultiItemBrocooliAdapter(data: MutableList<MultiItemEntity>) :
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     /**
      * 是否显示占位图状态
@@ -20,14 +22,14 @@ abstract class BaseMultiItemBrocooliAdapter(data: MutableList<c_2>) :
     var isShowBroccoli = false
 
 
-    private val mViewPlaceholderManager = HashMap<View, j.a.a.a>()
+    private val mViewPlaceholderManager = HashMap<View, Broccoli>()
 
 
     /**
      * Null items or holders are skipped even in placeholder mode, so placeholder rows need
      * non-null entries in data.
      */
-    override fun convert(holder: e.g.a.a.a.c_2?, item: c_2?) {
+    override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?) {
         if (item == null) {
             return
         }
@@ -40,18 +42,18 @@ abstract class BaseMultiItemBrocooliAdapter(data: MutableList<c_2>) :
             val rootView = holder.itemView.rootView as ViewGroup
             var placeholder = mViewPlaceholderManager[holder.itemView]
             if (placeholder == null) {
-                placeholder = j.a.a.a()
+                placeholder = Broccoli()
                 mViewPlaceholderManager[holder.itemView] = placeholder
             }
             getAllChildViews(rootView, placeholder)
-            placeholder.b()
+            placeholder.show()
         }else{
             convertView(holder, item)
         }
 
     }
 
-    abstract fun convertView(holder: e.g.a.a.a.c_2, item: c_2)
+    abstract fun convertView(holder: BaseViewHolder, item: MultiItemEntity)
 
     abstract fun addBrocooliData()
 
@@ -75,7 +77,7 @@ abstract class BaseMultiItemBrocooliAdapter(data: MutableList<c_2>) :
         isShowBroccoli = false
 
         for (value in mViewPlaceholderManager.values) {
-            value.a()
+            value.removeAllPlaceholders()
         }
         // Data is cleared along with the placeholders, so real items must be set after hiding.
         data.clear()
@@ -96,7 +98,7 @@ abstract class BaseMultiItemBrocooliAdapter(data: MutableList<c_2>) :
     /**
      * 遍历所有子View建立占位图
      */
-    private fun getAllChildViews(viewGroup: ViewGroup, placeholder: j.a.a.a) {
+    private fun getAllChildViews(viewGroup: ViewGroup, placeholder: Broccoli) {
         for (i in 0 until viewGroup.childCount) {
             val childView = viewGroup.getChildAt(i)
             // A matching view is registered whole and its children are not visited; only
@@ -105,8 +107,8 @@ abstract class BaseMultiItemBrocooliAdapter(data: MutableList<c_2>) :
                     childView
                 )
             ) {
-                placeholder.a.a(childView)
-                startBroccoli(childView, placeholder)
+                placeholder.removePlaceholder(childView)
+                childView.startBroccoli(placeholder)
             } else if (childView is ViewGroup) {
                 getAllChildViews(childView, placeholder)
             }

@@ -1,9 +1,9 @@
 package com.renvabex.course.bean
 
-import e.g.a.a.a.e.a
-import e.g.a.a.a.e.c_2
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class CourseCatalogFirstTypeBean(val position:Int,val chaptersBean: ChaptersBean): a<CourseCatalogSecondTypeBean>(),c_2 {
+data class CourseCatalogFirstTypeBean(val position:Int,val chaptersBean: ChaptersBean): AbstractExpandableItem<CourseCatalogSecondTypeBean>(),MultiItemEntity {
     /**
      * Chapter rows report item type 0, while CourseCatalogSecondTypeBean reports 1.
      */

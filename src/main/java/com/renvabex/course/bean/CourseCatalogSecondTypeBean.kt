@@ -1,11 +1,11 @@
 package com.renvabex.course.bean
 
-import e.g.a.a.a.e.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * subChapterNo is a String, unlike the Int chapterNO in ChaptersBean.
  */
-data class CourseCatalogSecondTypeBean(val subPosition:Int,val subChapterNo: String, val position:Int,val sectionBean: SectionBean): c_2 {
+data class CourseCatalogSecondTypeBean(val subPosition:Int,val subChapterNo: String, val position:Int,val sectionBean: SectionBean): MultiItemEntity {
 
     /**
      * Section rows report 1, while CourseCatalogFirstTypeBean reports 0.

@@ -8,9 +8,9 @@ import com.renvabex.common.utils.goPage
 import com.renvabex.course.R
 import com.renvabex.general.app.Initialization
 
-import com.renvabex.common.databinding.ActivityModuleStartBinding
+import com.renvabex.reusemodule.databinding.ActivityModuleStartIndexBinding
 
-class CourseModuleStartActivity : BaseActivity<ActivityModuleStartBinding>() {
+class CourseModuleStartActivity : BaseActivity<ActivityModuleStartIndexBinding>() {
     override fun getContentViewLayoutID(): Int {
         return R.layout.activity_module_start_index
     }

@@ -2,7 +2,7 @@ package com.renvabex.general.app
 
 import android.app.Application
 import android.content.Context
-import c.p.a
+import androidx.multidex.MultiDex
 import com.renvabex.common.utils.LaunchTimer
 
 open class BaseApplication: Application() {
@@ -11,7 +11,7 @@ open class BaseApplication: Application() {
         super.attachBaseContext(base)
         // Launch timing starts here, before onCreate, so it covers the earliest startup work.
         LaunchTimer.startAppRecord()
-        a.e(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {

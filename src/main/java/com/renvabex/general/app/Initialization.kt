@@ -2,20 +2,18 @@ package com.renvabex.general.app
 
 import android.app.Application
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import android.os.Process
-import c.w.t
 import com.example.common.component.ComponentHolder
 import com.example.common.http.RetrofitHelper
 import com.example.common.http.TrustManagerHelper
 import com.example.common.page.CommonActivity
 import com.example.common.page.CurrentActivityCallback
+import com.example.common.util.image.saveImage.ImageStorage
 import com.example.common.util.image.ImageLoader
 import com.github.anrwatchdog.ANRError
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.renvabex.common.utils.AppUtils
 import com.renvabex.common.utils.LogHelper
 import com.renvabex.common.utils.MvSaveUtil
@@ -36,8 +34,9 @@ import com.renvabex.push.PushBean
 import com.renvabex.push.PushHelper
 import com.renvabex.push.PushResultListener
 import com.umeng.commonsdk.UMConfigure
-import e.b.a.a.c.a
-import e.b.a.a.c.c_2
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.previewlibrary.ZoomMediaLoader
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
@@ -70,10 +69,10 @@ class Initialization(app: Application) {
         submitService{initLifeCycle()}
         submitService{ArouterInit()}
         submitService {
-            e.q.b.c.l.c.a.a_4 = "courseapp"
+            ImageStorage.dirName = "courseapp"
             // This line must stay after the assignment above in the same task, because it builds
-            // the path from a_4.
-            e.q.b.c.l.c.a.c = e.q.b.c.l.c.a.b + File.separator + e.q.b.c.l.c.a.a_4
+            // the path from dirName.
+            ImageStorage.rootPath = ImageStorage.basePath + File.separator + ImageStorage.dirName
         }
         submitService { initTitle() }
         submitService { initHttp()}
@@ -89,24 +88,22 @@ class Initialization(app: Application) {
      * Arouter预初始化
      */
     private fun ArouterInit() {
-        val application = this.application
-        // The whole block is skipped when a.b is already set, so later calls only count down the
-        // latch.
-        if (!a.b) {
-            a.c_4 = c_2.a_4
-            synchronized(c_2::class.java) {
-                c_2.f = application
-                t.g0(application, c_2.d)
-                c_2.c_4 = true
-                c_2.e_4 = Handler(Looper.getMainLooper())
-            }
-            a.b = true
-            if (a.b) {
-                c_2.g = a.b().a("/arouter/service/interceptor").b() as e.b.a.a.b.d.b
-            }
-        }
-        // This counts down on both branches and releases any push events blocked in initUM.
+        registerRoutes()
+        // ARouter.init does nothing when it already ran, so later calls only count down the latch.
+        ARouter.init(application)
+        // This counts down in both cases and releases any push events blocked in initUM.
         countDownLatch.countDown()
+    }
+
+    /**
+     * 登记 arouter-compiler 生成的路由表，与 ARouter 的注册插件在打包时写入的代码相同
+     */
+    private fun registerRoutes() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (kind in listOf("Root", "Providers")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$shanghaoke")
+        }
     }
 
     private fun initBlockCanary() {
@@ -159,7 +156,7 @@ class Initialization(app: Application) {
         ToastUtil.init(application)
         LogHelper.init()
         UserDataManager.preparLogin()
-        e.o.c_2.b.a.a = MaxImageLoader()
+        ZoomMediaLoader.getInstance().init(MaxImageLoader())
     }
 
     private fun initHttp(){
@@ -173,33 +170,23 @@ class Initialization(app: Application) {
     }
 
     private fun initSmartRefreshLayout() {
-        ClassicsHeader.E = application.getString(R.string.common_refreshing)
-        ClassicsHeader.F = application.getString(R.string.common_loading)
-        ClassicsHeader.G = application.getString(R.string.common_release_refresh)
-        ClassicsHeader.H = application.getString(R.string.common_refresh_success)
-        ClassicsHeader.I = application.getString(R.string.common_refresh_error)
-        ClassicsFooter.y = application.getString(R.string.common_pull_up_load_more)
-        ClassicsFooter.z = application.getString(R.string.common_release_load)
-        ClassicsFooter.B = application.getString(R.string.common_refreshing)
-        ClassicsFooter.A = application.getString(R.string.common_loading)
-        ClassicsFooter.C = application.getString(R.string.common_loading_success)
-        ClassicsFooter.D = application.getString(R.string.common_loading_error)
-        ClassicsFooter.E = application.getString(R.string.common_all_load_success)
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = application.getString(R.string.common_refreshing)
+        ClassicsHeader.REFRESH_HEADER_LOADING = application.getString(R.string.common_loading)
+        ClassicsHeader.REFRESH_HEADER_RELEASE = application.getString(R.string.common_release_refresh)
+        ClassicsHeader.REFRESH_HEADER_FINISH = application.getString(R.string.common_refresh_success)
+        ClassicsHeader.REFRESH_HEADER_FAILED = application.getString(R.string.common_refresh_error)
+        ClassicsFooter.REFRESH_FOOTER_PULLING = application.getString(R.string.common_pull_up_load_more)
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = application.getString(R.string.common_release_load)
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = application.getString(R.string.common_refreshing)
+        ClassicsFooter.REFRESH_FOOTER_LOADING = application.getString(R.string.common_loading)
+        ClassicsFooter.REFRESH_FOOTER_FINISH = application.getString(R.string.common_loading_success)
+        ClassicsFooter.REFRESH_FOOTER_FAILED = application.getString(R.string.common_loading_error)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = application.getString(R.string.common_all_load_success)
         // Runs each time a layout needs a default header. It applies the colours before returning
         // the header view.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            val colorIds = intArrayOf(R.color.bg_color, R.color.color_666666)
-            val refreshLayout = layout as SmartRefreshLayout
-            // resolve the colour resources and apply them to the layout, its header and its footer
-            val colors = IntArray(2)
-            // The loop bound 2 must match the size of colorIds.
-            for (i in 0 until 2) {
-                colors[i] = c.g.b.a.b(refreshLayout.context, colorIds[i])
-            }
-            // The null-safe calls leave a missing header or footer untouched.
-            refreshLayout.s0?.setPrimaryColors(*colors)
-            refreshLayout.t0?.setPrimaryColors(*colors)
-            refreshLayout.z = colors
+            // resolves the colour resources and applies them to the layout, its header and its footer
+            layout.setPrimaryColorsId(R.color.bg_color, R.color.color_666666)
             RefreshHeaderView(context, "upload.json")
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->

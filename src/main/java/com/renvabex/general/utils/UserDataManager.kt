@@ -1,7 +1,7 @@
 package com.renvabex.general.utils
 
 import android.content.Intent
-import app.base.common.tools.message.MessageDispatcher
+import com.renvabex.common.utils.live_event.MessageDispatcher
 import com.example.common.component.ComponentHolder
 import com.renvabex.common.utils.goPage
 import com.renvabex.common.utils.isJudgeNull

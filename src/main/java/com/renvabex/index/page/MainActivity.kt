@@ -23,7 +23,7 @@ import com.renvabex.general.data.MVVMConstant
 import com.renvabex.general.utils.AppCrashUtil
 import com.renvabex.general.utils.PushClickHelper
 import com.renvabex.index.R
-import com.renvabex.index.databinding.IndexMainVM
+import com.renvabex.index.databinding.ActivityMainBinding
 import com.renvabex.index.page.index.IndexFragment
 import com.renvabex.index.page.mine.MineFragment
 import com.renvabex.reusemodule.page.update_dialog.UpdateVersionViewModel
@@ -33,7 +33,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MainActivity : BaseTabActivity<IndexMainVM>() {
+class MainActivity : BaseTabActivity<ActivityMainBinding>() {
     //注意存入缓存的tag不要重复
     val TAG_HOME = "TAG_HOME"
     val TAG_MINE = "TAG_MINE"

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import c.j.f_2
+import androidx.databinding.DataBindingUtil
 
 import com.renvabex.common.utils.Gone
 import com.renvabex.common.utils.Visible
 import com.renvabex.index.R
 
-import generated.binding.index.layout.LayoutMineItemBinding
+import com.renvabex.index.databinding.LayoutMineItemBinding
 
 class MineItemView(private val mContext: Context, attrs: AttributeSet) :
     ConstraintLayout(mContext, attrs) {
@@ -38,7 +38,7 @@ class MineItemView(private val mContext: Context, attrs: AttributeSet) :
     }
 
     private fun initView() {
-        mBinding = f_2.c(
+        mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(mContext), R.layout.layout_mine_item, this, true
         ) as LayoutMineItemBinding?
 

@@ -3,8 +3,8 @@ package com.renvabex.login.http
 import com.renvabex.common.bean.BaseResponse
 import com.renvabex.general.bean.UserInfoBean
 
-import l.b0.a
-import l.b0.o
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import okhttp3.RequestBody
 
@@ -18,60 +18,60 @@ interface LoginServer {
     /**
      * 检查用户形态
      */
-    @o(LoginHttpUrls.CHECK_ACCOUNT_KIND)
-    suspend fun checkAccountKind(@a bean: RequestBody): BaseResponse<Int?>?
+    @POST(LoginHttpUrls.CHECK_ACCOUNT_KIND)
+    suspend fun checkAccountKind(@Body bean: RequestBody): BaseResponse<Int?>?
 
     /**
      * 密码登录
      */
-    @o(LoginHttpUrls.PWD_LOGIN)
-    suspend fun pwdLogin(@a bean: RequestBody): BaseResponse<UserInfoBean?>
+    @POST(LoginHttpUrls.PWD_LOGIN)
+    suspend fun pwdLogin(@Body bean: RequestBody): BaseResponse<UserInfoBean?>
 
     /**
      * 验证码登录
      */
-    @o(LoginHttpUrls.SMS_LOGIN)
-    suspend fun smsLogin(@a bean: RequestBody): BaseResponse<UserInfoBean?>?
+    @POST(LoginHttpUrls.SMS_LOGIN)
+    suspend fun smsLogin(@Body bean: RequestBody): BaseResponse<UserInfoBean?>?
 
     /**
      * 验证码注册
      */
-    @o(LoginHttpUrls.SMS_REGISTER)
-    suspend fun smsRegister(@a bean: RequestBody): BaseResponse<UserInfoBean>?
+    @POST(LoginHttpUrls.SMS_REGISTER)
+    suspend fun smsRegister(@Body bean: RequestBody): BaseResponse<UserInfoBean>?
 
     /**
      * 三方注册
      */
-    @o(LoginHttpUrls.THIRD_REGISTER)
-    suspend fun thirdRegister(@a bean: RequestBody): BaseResponse<UserInfoBean?>
+    @POST(LoginHttpUrls.THIRD_REGISTER)
+    suspend fun thirdRegister(@Body bean: RequestBody): BaseResponse<UserInfoBean?>
 
     /**
      * 微信登录
      */
-    @o(LoginHttpUrls.WECHAT_LOGIN)
-    suspend fun wechatLogin(@a bean: RequestBody): BaseResponse<UserInfoBean?>?
+    @POST(LoginHttpUrls.WECHAT_LOGIN)
+    suspend fun wechatLogin(@Body bean: RequestBody): BaseResponse<UserInfoBean?>?
 
     /**
      * 企业微信登录
      */
-    @o(LoginHttpUrls.QYWECHAT_LOGIN)
-    suspend fun qywechatLogin(@a bean: RequestBody): BaseResponse<UserInfoBean?>?
+    @POST(LoginHttpUrls.QYWECHAT_LOGIN)
+    suspend fun qywechatLogin(@Body bean: RequestBody): BaseResponse<UserInfoBean?>?
 
     /**
      * 检查账号是否绑定
      */
-    @o(LoginHttpUrls.CHECK_ACCOUNT_IS_BINDING_URL)
-    suspend fun checkAccountIsBinding(@a bean: RequestBody): BaseResponse<Int>
+    @POST(LoginHttpUrls.CHECK_ACCOUNT_IS_BINDING_URL)
+    suspend fun checkAccountIsBinding(@Body bean: RequestBody): BaseResponse<Int>
 
     /**
      * 绑定手机号
      */
-    @o(LoginHttpUrls.BIND_PHONE)
-    suspend fun bindPhone(@a bean: RequestBody): BaseResponse<UserInfoBean?>
+    @POST(LoginHttpUrls.BIND_PHONE)
+    suspend fun bindPhone(@Body bean: RequestBody): BaseResponse<UserInfoBean?>
 
     /**
      * 忘记密码
      */
-    @o(LoginHttpUrls.FIND_PWD)
-    suspend fun findPwd(@a bean: RequestBody): BaseResponse<Any>
+    @POST(LoginHttpUrls.FIND_PWD)
+    suspend fun findPwd(@Body bean: RequestBody): BaseResponse<Any>
 }

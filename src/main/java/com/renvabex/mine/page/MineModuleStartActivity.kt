@@ -5,9 +5,9 @@ import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.goPage
 import com.renvabex.general.app.Initialization
 import com.renvabex.mine.R
-import app.ui.start.databinding.ActivityModuleStartBinding
+import com.renvabex.reusemodule.databinding.ActivityModuleStartIndexBinding
 
-class MineModuleStartActivity : BaseActivity<ActivityModuleStartBinding>() {
+class MineModuleStartActivity : BaseActivity<ActivityModuleStartIndexBinding>() {
 
     private fun goCourseDetail() {
         // Wait until app initialization has finished before routing on

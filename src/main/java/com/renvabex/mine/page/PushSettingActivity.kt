@@ -11,7 +11,7 @@ import com.renvabex.mine.R
 import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.showBtnDialog
 import com.renvabex.widget.view.showNetEmpty
-import app.ui.push.databinding.ActivityPushSettingBinding
+import com.renvabex.mine.databinding.ActivityPushSettingBinding
 
 class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 

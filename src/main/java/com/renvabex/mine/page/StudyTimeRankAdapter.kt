@@ -13,12 +13,12 @@ import com.renvabex.common.widget.BaseBroccoliAdapter
 import com.renvabex.mine.R
 import com.renvabex.mine.bean.StudyTimeRankBean
 import com.renvabex.widget.view.ViewDataHelper
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * Rows at positions 0–2 show a medal image; later rows show their 1-based rank as text.
  */
-class StudyTimeRankAdapter : BaseBroccoliAdapter<StudyTimeRankBean, c_2>(R.layout.item_study_time_rank) {
+class StudyTimeRankAdapter : BaseBroccoliAdapter<StudyTimeRankBean, BaseViewHolder>(R.layout.item_study_time_rank) {
 
     /**
      * Medal drawables for the top three rows, indexed directly by adapter position 0–2.
@@ -27,7 +27,7 @@ class StudyTimeRankAdapter : BaseBroccoliAdapter<StudyTimeRankBean, c_2>(R.layou
         arrayOf(R.drawable.ic_mine_rank1, R.drawable.ic_mine_rank2, R.drawable.ic_mine_rank3)
 
     override fun convertView(
-        holder: c_2,
+        holder: BaseViewHolder,
         item: StudyTimeRankBean
     ) {
         val ivRank: ImageView = holder.b(R.id.iv_rank)

@@ -14,8 +14,8 @@ import com.renvabex.common.utils.isVEmpty
 import com.renvabex.common.utils.onClick
 import com.renvabex.mine.R
 
-import app.modules.common.widget.dialog.ButtonDialog
-import app.modules.mine.databinding.DialogLogoutAccountBinding
+import com.renvabex.common.widget.dialog.ButtonDialog
+import com.renvabex.mine.databinding.DialogLogoutAccountBinding
 
 class LogoutAccountDialog(
     context: Context,

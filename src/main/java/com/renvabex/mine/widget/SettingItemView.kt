@@ -12,7 +12,7 @@ import com.renvabex.common.utils.isVNotEmpty
 import com.renvabex.common.utils.setVisible
 import com.renvabex.mine.R
 
-import app.modules.mine.databinding.LayoutSettingItemBinding
+import com.renvabex.mine.databinding.LayoutSettingItemBinding
 
 class SettingItemView : ConstraintLayout {
     private var mBinding: LayoutSettingItemBinding? = null

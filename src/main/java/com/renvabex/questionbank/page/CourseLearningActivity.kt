@@ -19,7 +19,7 @@ import com.renvabex.common.utils.showToast
 import com.renvabex.common.widget.layout.showBroccoli
 import com.renvabex.course.R
 import com.renvabex.course.bean.CourseDetailBean
-import com.renvabex.course.databinding.CourseLearningBinding
+import com.renvabex.course.databinding.ActivityCourseLearningBinding
 import com.renvabex.course.page.course_detail.CourseDetailViewModel
 import com.renvabex.course.page.course_learning.LearningRankFragment
 import com.renvabex.course.page.course_learning.QuestionRankFragment
@@ -35,7 +35,7 @@ import com.renvabex.widget.view.showEmptyByBtn
 import com.renvabex.widget.view.showEmptyByText
 import com.renvabex.widget.view.showNetEmpty
 
-class CourseLearningActivity : BaseActivity<CourseLearningBinding>() {
+class CourseLearningActivity : BaseActivity<ActivityCourseLearningBinding>() {
     private val courseDetailViewMode by lazy { CourseDetailViewModel(this) }
     private var vpAdapter: ViewFragmentAdapter? = null
     private var courseDetailBean: CourseDetailBean? = null

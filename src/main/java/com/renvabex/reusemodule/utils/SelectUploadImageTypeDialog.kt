@@ -18,7 +18,7 @@ import com.renvabex.reusemodule.bean.ReuseConstant
 import com.renvabex.widget.view.BottomDialogUtil
 import com.renvabex.widget.view.showBtnDialog
 
-import app.reuse.layout.binding.DialogSelectUploadImgTypeBinding
+import com.renvabex.reusemodule.databinding.DialogSelectUploadImgTypeBinding
 
 /**
  * Host view for the bottom sheet. The callback gets ReuseConstant.SELECT_CAMERA or SELECT_ALBUM,

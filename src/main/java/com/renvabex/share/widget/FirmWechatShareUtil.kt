@@ -78,7 +78,7 @@ class FirmWechatShareUtil {
             }
         }
         //APP的包名
-        mediaObject?.appPkg = AppUtils.getPackageName()
+        mediaObject?.appPkg = AppUtils.packageName
         //应用标识
         mediaObject?.appId = Constant.firmWechatAppid
         mediaObject?.agentId = Constant.firmWechatAGENTID

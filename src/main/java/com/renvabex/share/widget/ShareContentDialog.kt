@@ -27,7 +27,7 @@ import com.renvabex.common.utils.showToast
 import com.renvabex.share.R
 import com.renvabex.widget.view.showBtnDialog
 
-import share.ui.databinding.dialog.DialogShareContentBinding
+import com.renvabex.share.databinding.DialogShareContentBinding
 
 class ShareContentDialog(private val mContext: Context, attrs: AttributeSet) :
     ConstraintLayout(mContext, attrs) {

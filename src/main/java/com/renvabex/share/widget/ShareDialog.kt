@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import c.j.f_2
+import androidx.databinding.DataBindingUtil
 import com.example.common.component.ComponentHolder
 import com.renvabex.common.utils.copyToClipboard
 import com.renvabex.common.utils.getString
@@ -40,7 +40,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
     }
 
     private fun initView() {
-        mBinding = f_2.c<DialogShareBinding>(
+        mBinding = DataBindingUtil.inflate<DialogShareBinding>(
             LayoutInflater.from(context),
             R.layout.dialog_share,
             this,

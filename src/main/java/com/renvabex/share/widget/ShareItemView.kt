@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import c.j.f_2
+import androidx.databinding.DataBindingUtil
 import com.renvabex.share.R
-import com.renvabex.share.databinding.ShareItemBinding
+import com.renvabex.share.databinding.LayoutShareItemBinding
 
 /**
  * Only the XML-inflation constructor exists, so attrs is always required.
@@ -14,7 +14,7 @@ import com.renvabex.share.databinding.ShareItemBinding
 class ShareItemView(private val mContext: Context, attrs: AttributeSet) :
     ConstraintLayout(mContext, attrs) {
 
-    private var mBinding: ShareItemBinding? = null
+    private var mBinding: LayoutShareItemBinding? = null
     private var ivIcon: Int = -1
     private var title = ""
 
@@ -29,7 +29,7 @@ class ShareItemView(private val mContext: Context, attrs: AttributeSet) :
 
 
     private fun initView() {
-        mBinding = f_2.c<ShareItemBinding>(
+        mBinding = DataBindingUtil.inflate<LayoutShareItemBinding>(
             LayoutInflater.from(mContext),
             R.layout.layout_share_item,
             this,

@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.renvabex.common.utils.getString
 import com.renvabex.common.utils.onClick
 import com.renvabex.widget.R
-import e.g.a.a.a.b
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * 当网络错误的时候 可以直接点击从新加载
  * @param type 错误类型 网络错误or网络超时
  */
-fun <T> b<T, c_2>.adaNetErrorFooter(context: Context, type: Int, method: () -> Unit) {
+fun <T> BaseQuickAdapter<T, BaseViewHolder>.adaNetErrorFooter(context: Context, type: Int, method: () -> Unit) {
     // Waits 200 ms off the main thread, then adds the view back on Main, where view changes must
     // happen.
     GlobalScope.launch(Dispatchers.Main) {
@@ -37,7 +37,7 @@ fun <T> b<T, c_2>.adaNetErrorFooter(context: Context, type: Int, method: () -> U
  * 当网络错误的时候 可以直接点击从新加载
  * @param type 错误类型 网络错误or网络超时
  */
-fun <T> b<T, c_2>.addNetErrorHeader(context: Context, type: Int, method: () -> Unit) {
+fun <T> BaseQuickAdapter<T, BaseViewHolder>.addNetErrorHeader(context: Context, type: Int, method: () -> Unit) {
     GlobalScope.launch(Dispatchers.Main) {
         withContext(Dispatchers.IO) {
             delay(200)

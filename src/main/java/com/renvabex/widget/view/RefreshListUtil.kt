@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.example.common.page.IBaseView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.renvabex.common.utils.Gone
 import com.renvabex.common.utils.Visible
 import com.renvabex.common.utils.isJudgeNull
@@ -14,7 +14,7 @@ import com.renvabex.common.widget.BaseMultiItemBrocooliAdapter
 import com.renvabex.general.R
 import com.renvabex.general.http.base.StateLiveData
 import com.renvabex.general.http.base.page.BasePageResponse
-import e.g.a.a.a.c_2 as BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
 fun <T, K> SmartRefreshLayout.flowRequestOwner(
     owner: LifecycleOwner,

@@ -15,8 +15,8 @@ import com.renvabex.common.utils.setVisible
 import com.renvabex.common.widget.view.EditUtils
 import com.renvabex.widget.R
 
-import lib.ui.base.dialog.button.ButtonDialog
-import lib.ui.widget.binding.DialogSimpleTipBinding
+import com.renvabex.common.widget.dialog.ButtonDialog
+import com.renvabex.widget.databinding.DialogSimpleTipBinding
 
 /**
  * Centered dialog with an optional title, message, two text buttons, a close icon and an optional

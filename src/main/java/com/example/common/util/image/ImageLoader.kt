@@ -2,25 +2,23 @@ package com.example.common.util.image
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import android.util.Log
 import android.widget.ImageView
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.signature.ApplicationVersionSignature
 import com.example.common.page.CurrentActivityCallback
 import com.renvabex.common.R
 import com.renvabex.common.utils.ScreenUtils
 import com.renvabex.common.utils.image.GlideCircleBorderTransform
 import com.renvabex.common.utils.image.GlideRoundedCornersTransform
 import de.hdodenhof.circleimageview.CircleImageView
-import e.f.a.c_2
-import e.f.a.l.i.j_2
-import e.f.a.p.e_2
-import e.f.a.p.i.d_2
-import java.util.UUID
 
 @SuppressLint("CheckResult")
 object ImageLoader {
@@ -43,31 +41,31 @@ object ImageLoader {
     fun getAvatorOption(
         style: String,
         radius: Float = 0f,
-    ): e_2 {
-        val option: e_2
+    ): RequestOptions {
+        val option: RequestOptions
         val takeEffect = true
         // Any style other than STYLE_CIRCLE or STYLE_ROUND falls through to the else branch, where
         // no transform is added.
         when (style) {
-            STYLE_CIRCLE -> option = e_2().f(j_2.c)
-                .q(GlideCircleBorderTransform(0f, Color.WHITE), takeEffect)
-                .k(defHeader).g(defHeader)
+            STYLE_CIRCLE -> option = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(GlideCircleBorderTransform(0f, Color.WHITE))
+                .placeholder(defHeader).error(defHeader)
             STYLE_ROUND -> {
-                option = e_2()
-                    .f(j_2.c)
-                    .q(
+                option = RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .transform(
                         GlideRoundedCornersTransform(
                             context,
                             radius,
                             GlideRoundedCornersTransform.CornerType.ALL,
                             0f,
                             0
-                        ), takeEffect
+                        )
                     )
-                    .k(defHeader).g(defHeader)
+                    .placeholder(defHeader).error(defHeader)
             }
-            else -> option = e_2().f(j_2.c)
-                .k(defHeader).g(defHeader)
+            else -> option = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(defHeader).error(defHeader)
         }
         return option
     }
@@ -80,33 +78,33 @@ object ImageLoader {
         radius: Float,
         borderWidth: Float,
         borderColor: Int,
-    ): e_2 {
-        val option: e_2
+    ): RequestOptions {
+        val option: RequestOptions
         val takeEffect = true
         // As in getAvatorOption, an unknown style gets no transform. Only the round and circle
         // branches use borderWidth and borderColor.
         when (style) {
-            STYLE_CIRCLE -> option = e_2()
-                .q(GlideCircleBorderTransform(borderWidth, borderColor), takeEffect)
-                .f(j_2.c)
-                .k(defaultPicId)
-                .g(defaultPicId)
-            STYLE_ROUND -> option = e_2()
-                .f(j_2.c)
-                .q(
+            STYLE_CIRCLE -> option = RequestOptions()
+                .transform(GlideCircleBorderTransform(borderWidth, borderColor))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(defaultPicId)
+                .error(defaultPicId)
+            STYLE_ROUND -> option = RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(
                     GlideRoundedCornersTransform(
                         context,
                         radius,
                         GlideRoundedCornersTransform.CornerType.ALL,
                         borderWidth,
                         borderColor
-                    ), takeEffect
+                    )
                 )
-                .k(defaultPicId)
-                .g(defaultPicId)
-            else -> option = e_2().f(j_2.c)
-                .k(defaultPicId)
-                .g(defaultPicId)
+                .placeholder(defaultPicId)
+                .error(defaultPicId)
+            else -> option = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(defaultPicId)
+                .error(defaultPicId)
         }
         return option
     }
@@ -157,24 +155,23 @@ object ImageLoader {
     }
 
     fun loadRoundTop(iv: ImageView, model: Any?, radius: Float, defaultPicId: Int? = defImage) {
-        val glideRequest = c_2.d(iv.context)
-            .b()
+        val glideRequest = Glide.with(iv.context)
+            .asDrawable()
 
-        glideRequest.h = model
-        glideRequest.k = true
+        glideRequest.load(model)
         // Only the top corners are rounded, and no border is drawn.
-        val requestOptions = e_2().f(j_2.c)
-            .q(
+        val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+            .transform(
                 GlideRoundedCornersTransform(
                     context,
                     radius,
                     GlideRoundedCornersTransform.CornerType.TOP,
                     0f,
                     0
-                ), true
+                )
             )
-        glideRequest.a(requestOptions.k(defaultPicId!!).g(defaultPicId))
-        glideRequest.g(iv)
+        glideRequest.apply(requestOptions.placeholder(defaultPicId!!).error(defaultPicId))
+        glideRequest.into(iv)
     }
 
     /**
@@ -189,40 +186,17 @@ object ImageLoader {
         // A null model or a blank string (empty or whitespace only) shows defHeader instead of
         // requesting the model.
         if (model == null || (model is String && model.isBlank())) {
-            val requestBuilder = c_2.d(iv.context).b()
-            requestBuilder.h = defHeader
-            requestBuilder.k = true
-            // Resource models are keyed by the application version, cached per package name
-            val builderContext = requestBuilder.a_4
-            val packageName = builderContext.packageName
-            var signature: e.f.a.l.b? = e.f.a.q.a.a[packageName]
-            if (signature == null) {
-                var info: PackageInfo? = null
-                try {
-                    info = builderContext.packageManager.getPackageInfo(builderContext.packageName, 0)
-                } catch (ex: PackageManager.NameNotFoundException) {
-                    Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.packageName, ex)
-                }
-                // With no package info the version is a random UUID, so the key matches no earlier
-                // entry and the cached fallback image is never reused across runs.
-                val version = if (info != null) info.versionCode.toString() else UUID.randomUUID().toString()
-                signature = e.f.a.q.c_2(version)
-                // Another thread may have stored a value for this package in the meantime; keeping
-                // the existing one means every caller shares a single key.
-                val existing = e.f.a.q.a.a.putIfAbsent(packageName, signature)
-                if (existing != null) {
-                    signature = existing
-                }
-            }
-            requestBuilder.a(e_2().o(signature))
-            requestBuilder.a(getAvatorOption(style, radius))
-            requestBuilder.g(iv)
+            val requestBuilder = Glide.with(iv.context).asDrawable()
+            requestBuilder.load(defHeader)
+            // Resource models are keyed by the application version
+            requestBuilder.apply(RequestOptions().signature(ApplicationVersionSignature.obtain(iv.context)))
+            requestBuilder.apply(getAvatorOption(style, radius))
+            requestBuilder.into(iv)
         } else {
-            val requestBuilder = c_2.d(iv.context).b()
-            requestBuilder.h = model
-            requestBuilder.k = true
-            requestBuilder.a(getAvatorOption(style, radius))
-            requestBuilder.g(iv)
+            val requestBuilder = Glide.with(iv.context).asDrawable()
+            requestBuilder.load(model)
+            requestBuilder.apply(getAvatorOption(style, radius))
+            requestBuilder.into(iv)
         }
     }
 
@@ -236,23 +210,19 @@ object ImageLoader {
         borderColor: Int,
     ) {
         iv.tag = null
-        val requestBuilder = c_2.d(iv.context).b()
-        requestBuilder.h = model
-        requestBuilder.k = true
-        requestBuilder.a(getDefaultOption(defaultPicId, style, radius, borderWidth, borderColor))
-        requestBuilder.g(iv)
+        val requestBuilder = Glide.with(iv.context).asDrawable()
+        requestBuilder.load(model)
+        requestBuilder.apply(getDefaultOption(defaultPicId, style, radius, borderWidth, borderColor))
+        requestBuilder.into(iv)
     }
 
 
     fun loadWithScreenWidth(iv: ImageView, url: Any) {
-        val requestBuilder = c_2.d(iv.context).b()
-        requestBuilder.h = url
-        requestBuilder.k = true
-        val transitionOptions = e.f.a.l.k.d.c_2()
-        transitionOptions.b()
-        requestBuilder.i(transitionOptions)
-        requestBuilder.c(object : e.f.a.p.h.g_2<Drawable>() {
-            override fun onResourceReady(resource: Drawable, transition: d_2<in Drawable>?) {
+        val requestBuilder = Glide.with(iv.context).asDrawable()
+        requestBuilder.load(url)
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade())
+        requestBuilder.into(object : SimpleTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val bitmap = (resource as BitmapDrawable).bitmap
                 val width = bitmap.width
                 val height = bitmap.height
@@ -269,14 +239,11 @@ object ImageLoader {
     }
 
     fun loadWithGivenWidth(iv: ImageView, url: Any?, width: Int) {
-        val requestBuilder = c_2.d(iv.context).b()
-        requestBuilder.h = url
-        requestBuilder.k = true
-        val transitionOptions = e.f.a.l.k.d.c_2()
-        transitionOptions.b()
-        requestBuilder.i(transitionOptions)
-        requestBuilder.c(object : e.f.a.p.h.g_2<Drawable>() {
-            override fun onResourceReady(resource: Drawable, transition: d_2<in Drawable>?) {
+        val requestBuilder = Glide.with(iv.context).asDrawable()
+        requestBuilder.load(url)
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade())
+        requestBuilder.into(object : SimpleTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val bitmap = (resource as BitmapDrawable).bitmap
                 val bitmapWidth = bitmap.width
                 val bitmapHeight = bitmap.height
@@ -292,27 +259,23 @@ object ImageLoader {
         })
     }
 
-    fun load(iv: ImageView, url: Any?, requestOptions: e_2) {
+    fun load(iv: ImageView, url: Any?, requestOptions: RequestOptions) {
         iv.tag = null
-        val requestBuilder = c_2.d(iv.context).b()
-        requestBuilder.h = url
-        requestBuilder.k = true
-        val transitionOptions = e.f.a.l.k.d.c_2()
-        transitionOptions.b()
-        requestBuilder.i(transitionOptions)
-        requestBuilder.a(requestOptions)
-        requestBuilder.g(iv)
+        val requestBuilder = Glide.with(iv.context).asDrawable()
+        requestBuilder.load(url)
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade())
+        requestBuilder.apply(requestOptions)
+        requestBuilder.into(iv)
     }
 
     fun loadAvator(iv: CircleImageView, model: Any?) {
         iv.tag = null
-        val requestBuilder = c_2.d(iv.context).b()
-        requestBuilder.h = model
-        requestBuilder.k = true
+        val requestBuilder = Glide.with(iv.context).asDrawable()
+        requestBuilder.load(model)
         // A CircleImageView argument selects this overload over loadAvator(ImageView, Any?). It
         // gets the normal-style option without the circle transform, and a null or blank model
         // does not take the defHeader path.
-        requestBuilder.a(getAvatorOption(STYLE_NORMAL).r(DownsampleStrategy.b, e.f.a.l.k.b.g_2()))
-        requestBuilder.g(iv)
+        requestBuilder.apply(getAvatorOption(STYLE_NORMAL).centerCrop())
+        requestBuilder.into(iv)
     }
 }

@@ -1,7 +1,7 @@
 package com.renvabex.common.utils.live_event
 
 import android.content.Intent
-import e.q.b.c.m.a
+import com.renvabex.common.utils.live_event.MessageDispatcher
 
 /**
  * The "what" extra is written before the caller's block runs, so the block can overwrite it.
@@ -11,5 +11,5 @@ fun sendLiveEvent(what:Int, method: (Intent.() -> Unit)? = null){
         putExtra("what",what )
         method?.invoke(this);
     }
-    a.a(intent)
+    MessageDispatcher.dispatch(intent)
 }

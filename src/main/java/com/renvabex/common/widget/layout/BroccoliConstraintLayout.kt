@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.renvabex.common.utils.startBroccoli
-import j.a.a.a
+import me.samlss.broccoli.Broccoli
 
 /**
  * 动态加载图容器
@@ -19,7 +19,7 @@ class BroccoliConstraintLayout : ConstraintLayout {
     /**
      * Always assigned in the constructor, so it is set before any show or hide call.
      */
-    lateinit var broccoli: a
+    lateinit var broccoli: Broccoli
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(
@@ -27,7 +27,7 @@ class BroccoliConstraintLayout : ConstraintLayout {
         attrs,
         defStyle
     ) {
-        broccoli = a()
+        broccoli = Broccoli()
     }
 
 
@@ -40,8 +40,8 @@ class BroccoliConstraintLayout : ConstraintLayout {
             // There is no isBroccoliView hook here, so only these four view types are registered.
             // Other ViewGroups are searched recursively.
             if (childView is TextView || childView is ImageView || childView is CheckBox || childView is RadioButton) {
-                broccoli.a.a(childView)
-                startBroccoli(childView, broccoli)
+                broccoli.removePlaceholder(childView)
+                childView.startBroccoli(broccoli)
 
             } else if (childView is ViewGroup) {
                 getAllChildViews(childView)
@@ -54,12 +54,12 @@ class BroccoliConstraintLayout : ConstraintLayout {
         // The child tree is walked again on every call, so views added after an earlier call are
         // picked up.
         getAllChildViews(this)
-        broccoli.b()
+        broccoli.show()
     }
 
     fun hideBroccoli() {
         broccoli?.apply {
-            this.a.c(false)
+            clearAllPlaceholders()
         }
     }
 }

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import com.renvabex.common.bean.BroccoliConstant
 import com.renvabex.common.utils.startBroccoli
-import j.a.a.a
+import me.samlss.broccoli.Broccoli
 
 /**
  * Returning null from either onCreateView lets LayoutInflater create the view itself. Only views
  * flagged with the enable attribute are built here.
  */
-class BroccoliInflaterFactory(val broccoli: a) : LayoutInflater.Factory2 {
+class BroccoliInflaterFactory(val broccoli: Broccoli) : LayoutInflater.Factory2 {
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
         // The parent is ignored; both overloads behave the same.
         return this.onCreateView(name, context, attrs)
@@ -21,7 +21,7 @@ class BroccoliInflaterFactory(val broccoli: a) : LayoutInflater.Factory2 {
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
 
-        // The attribute is read without a namespace and defaults to false, so unflagged views go
+        // The attribute is read without Broccoli namespace and defaults to false, so unflagged views go
         // straight back to the inflater.
         if (!attrs.getAttributeBooleanValue(null, BroccoliConstant.brocooli_ENABLE, false)) return null
         val view: View? = createView(context, name, attrs) ?: return null
@@ -29,7 +29,7 @@ class BroccoliInflaterFactory(val broccoli: a) : LayoutInflater.Factory2 {
         // android:tag the view read from XML.
         view!!.tag = "showBrocooli"
 
-        startBroccoli(view, broccoli)
+        view.startBroccoli(broccoli)
 
         return view
     }
@@ -38,8 +38,8 @@ class BroccoliInflaterFactory(val broccoli: a) : LayoutInflater.Factory2 {
     private fun createView(context: Context, name: String, attrs: AttributeSet): View? {
         var v: View? = null
         try {
-            // A name without a dot is a framework short name and gets a package prefix. A name
-            // with a dot is passed as a full class name.
+            // A name without Broccoli dot is Broccoli framework short name and gets Broccoli package prefix. A name
+            // with Broccoli dot is passed as Broccoli full class name.
             if (-1 == name.indexOf('.')) {
                 v = if ("View" == name) LayoutInflater.from(context).createView(name, "android.view.", attrs) else v
                 v = if (v == null) LayoutInflater.from(context).createView(name, "android.widget.", attrs) else v

@@ -3,21 +3,21 @@ package com.renvabex.common.widget.layout
 import android.view.ViewGroup
 import com.example.common.page.CommonActivity
 import com.renvabex.common.utils.startBroccoli
-import j.a.a.a
+import me.samlss.broccoli.Broccoli
 
 /**
  * ViewGroups are always descended and never registered. Only leaf views tagged "showBrocooli" by
  * BroccoliInflaterFactory are added.
  */
-private fun getAllChildViews(viewGroup: ViewGroup, placeholder: a) {
+private fun getAllChildViews(viewGroup: ViewGroup, placeholder: Broccoli) {
     for (i in 0 until viewGroup.childCount) {
         val childView = viewGroup.getChildAt(i)
         if (childView is ViewGroup) {
             getAllChildViews(childView, placeholder)
         } else {
             if (childView.tag != null && childView.tag == "showBrocooli") {
-                placeholder.a.a(childView)
-                startBroccoli(childView, placeholder)
+                placeholder.removePlaceholder(childView)
+                childView.startBroccoli(placeholder)
             }
 
         }
@@ -25,6 +25,6 @@ private fun getAllChildViews(viewGroup: ViewGroup, placeholder: a) {
 }
 
 fun CommonActivity.showBroccoli() {
-    getAllChildViews(rootView as ViewGroup, broccoli)
-    broccoli.b()
+    getAllChildViews(getRootView() as ViewGroup, broccoli)
+    broccoli.show()
 }

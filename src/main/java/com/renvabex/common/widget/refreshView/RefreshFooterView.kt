@@ -6,12 +6,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshFooter
-import com.scwang.smartrefresh.layout.api.RefreshKernel
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.constant.RefreshState
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.renvabex.common.R
 import com.renvabex.common.databinding.LayoutRefreshHeaderBinding
 import com.renvabex.common.utils.AnimationHelper
@@ -107,7 +107,7 @@ class RefreshFooterView(private val mContext: Context, private val animDrawable:
         // Once no-more-data is set, all state changes are ignored so the final message stays
         // shown.
         if(!mNoMoreData){
-            (refreshLayout as SmartRefreshLayout).f = 300
+            (refreshLayout as SmartRefreshLayout).setReboundDuration(300)
             when(newState){
                 RefreshState.PullUpToLoad -> {
                     // isLoading keeps repeated PullUpToLoad events from restarting the animation.
@@ -115,7 +115,7 @@ class RefreshFooterView(private val mContext: Context, private val animDrawable:
                     if(!isLoading){
                         mBinding?.lottieView?.let {
                             // Needed because setNoMoreData(true) hides this view.
-                            Visible(it)
+                            it.Visible()
                         }
                         mBinding?.lottieView?.let {
                             AnimationHelper.playLottieAnimation(it, animDrawable)
@@ -145,7 +145,7 @@ class RefreshFooterView(private val mContext: Context, private val animDrawable:
             if(noMoreData){
                 mBinding?.tvStatus?.text = getString(R.string.common_all_load_success)
                 mBinding?.lottieView?.let {
-                    Gone(it)
+                    it.Gone()
                 }
             }else{
                 mBinding?.tvStatus?.text =  getString(R.string.common_pull_up_load_more)

@@ -19,20 +19,16 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.drawerlayout.widget.DrawerLayout
 
-import c.g.c.a
-import c.j.f_2
-import c.w.t
+import androidx.databinding.DataBindingUtil
 
 import com.renvabex.common.R
 import com.renvabex.common.utils.DensityUtils
 import com.renvabex.common.utils.getColor
 import com.renvabex.common.utils.ScreenUtils
 
-import e.l.a.c_2
-import e.l.a.d_2
-import e.l.a.e_2
+import com.gyf.immersionbar.ImmersionBar
 
-import common.widget.title.databinding.ShareContentLayoutBinding
+import com.renvabex.common.databinding.TitleViewBinding
 
 import java.lang.reflect.Method
 
@@ -46,7 +42,7 @@ class TitleView constructor(
 ) :
     RelativeLayout(mContext, attrs) {
 
-    private var mBinding: ShareContentLayoutBinding? = null
+    private var mBinding: TitleViewBinding? = null
 
     companion object {
         /**
@@ -93,11 +89,11 @@ class TitleView constructor(
     }
 
     private fun initView() {
-        mBinding = f_2.c(
+        mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(mContext),
             R.layout.title_view,
             this, true
-        ) as ShareContentLayoutBinding
+        )
 
         setTitle(tittle)
         setTitleTextColor(titleTextColor)
@@ -175,11 +171,11 @@ class TitleView constructor(
         return mBinding!!.ivBack
     }
 
-    fun getBinding(): ShareContentLayoutBinding? {
+    fun getBinding(): TitleViewBinding? {
         return mBinding
     }
 
-    fun getMBinding(): ShareContentLayoutBinding? {
+    fun getMBinding(): TitleViewBinding? {
         return mBinding
     }
 
@@ -201,7 +197,7 @@ class TitleView constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mBinding?.i()
+        mBinding?.unbind()
 
         mBinding = null
     }
@@ -255,256 +251,10 @@ class TitleView constructor(
                     throw IllegalArgumentException("Activity\u4e0d\u80fd\u4e3anull")
                 }
                 // Status bar with the configured background colour and dark text
-                val immersionBar = e_2(activity)
-                val barParams = immersionBar.e
-                val barConfig = immersionBar.f
-                val barWindow = immersionBar.b
-                val decorView = immersionBar.c
-                val contentView = immersionBar.d
-                // The status bar colour comes from statusBarBackgroundColor. initView therefore
-                // calls setStatusBarBackgroundColor before this method; reversing that order would
-                // use the earlier value.
-                barParams.a = statusBarBackgroundColor
-                barParams.d = true
-                if (t.k0() || t.j0() || Build.VERSION.SDK_INT >= 23) {
-                    barParams.b = 0.0f
-                } else {
-                    barParams.b = 0.0f
-                }
-                e_2.i.put(immersionBar.h, barParams)
-                val sdkInt = Build.VERSION.SDK_INT
-                // 256 is SYSTEM_UI_FLAG_LAYOUT_STABLE. 1280 adds SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                // (0x100 | 0x400). 9472 further adds SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (0x2000),
-                // which only exists from API 23, hence the sdkInt check.
-                var flags = 256
-                run layout@{
-                    if (!t.h0()) {
-                        flags = 1280
-                        barWindow.clearFlags(67108864)
-                        if (barConfig.c) {
-                            barWindow.clearFlags(134217728)
-                        }
-                        barWindow.addFlags(Int.MIN_VALUE)
-                        if (barParams.e) {
-                            barWindow.statusBarColor = a.a(barParams.a, barParams.f, barParams.b)
-                        } else {
-                            barWindow.statusBarColor = a.a(barParams.a, 0, barParams.b)
-                        }
-                        if (barParams.l) {
-                            barWindow.navigationBarColor = a.a(-16777216, barParams.g, 0.0f)
-                        }
-                        if (sdkInt >= 23 && barParams.d) {
-                            flags = 9472
-                        }
-                        if (!t.h0()) {
-                            val childCount = contentView.childCount
-                            for (index in 0 until childCount) {
-                                val child = contentView.getChildAt(index)
-                                if (child is ViewGroup) {
-                                    barParams.n = child.fitsSystemWindows
-                                    if (barParams.n) {
-                                        contentView.setPadding(0, 0, 0, 0)
-                                        // return@layout leaves only the run block. The flags
-                                        // computed so far are still written to systemUiVisibility,
-                                        // and the later steps still run.
-                                        return@layout
-                                    }
-                                }
-                            }
-                            contentView.setPadding(0, 0, 0, 0)
-                        }
-                    } else {
-                        // Translucent bars with coloured placeholder views added to the decor view
-                        barWindow.addFlags(67108864)
-                        if (barParams.i == null) {
-                            barParams.i = View(immersionBar.a)
-                        }
-                        // -1 is MATCH_PARENT and 48 is Gravity.TOP, so the placeholder spans the
-                        // top of the decor view at barConfig.a pixels high.
-                        val statusBarParams = FrameLayout.LayoutParams(-1, barConfig.a)
-                        statusBarParams.gravity = 48
-                        barParams.i.layoutParams = statusBarParams
-                        if (barParams.e) {
-                            barParams.i.setBackgroundColor(a.a(barParams.a, barParams.f, barParams.b))
-                        } else {
-                            barParams.i.setBackgroundColor(a.a(barParams.a, 0, barParams.b))
-                        }
-                        barParams.i.visibility = 0
-                        // addView throws if the view still has a parent, so the reused placeholder
-                        // is detached first. Repeated calls move the same view rather than adding
-                        // a second one.
-                        val statusParent = barParams.i.parent as ViewGroup?
-                        if (statusParent != null) {
-                            statusParent.removeView(barParams.i)
-                        }
-                        decorView.addView(barParams.i)
-                        if (barConfig.c) {
-                            if (barParams.l && barParams.m) {
-                                barWindow.addFlags(134217728)
-                            } else {
-                                barWindow.clearFlags(134217728)
-                            }
-                            if (barParams.j == null) {
-                                barParams.j = View(immersionBar.a)
-                            }
-                            val navigationBarParams: FrameLayout.LayoutParams
-                            if (barConfig.c()) {
-                                // 80 is Gravity.BOTTOM for a bottom navigation bar. Otherwise
-                                // 8388613, which is Gravity.END, places a full-height strip of
-                                // width barConfig.e on the end side.
-                                navigationBarParams = FrameLayout.LayoutParams(-1, barConfig.d)
-                                navigationBarParams.gravity = 80
-                            } else {
-                                navigationBarParams = FrameLayout.LayoutParams(barConfig.e, -1)
-                                navigationBarParams.gravity = 8388613
-                            }
-                            barParams.j.layoutParams = navigationBarParams
-                            if (barParams.l && barParams.m) {
-                                val navigationBarColor = barParams.g
-                                if (navigationBarColor == 0) {
-                                    barParams.j.setBackgroundColor(a.a(-16777216, -16777216, 0.0f))
-                                } else {
-                                    barParams.j.setBackgroundColor(a.a(-16777216, navigationBarColor, 0.0f))
-                                }
-                            } else {
-                                barParams.j.setBackgroundColor(0)
-                            }
-                            barParams.j.visibility = 0
-                            val navigationParent = barParams.j.parent as ViewGroup?
-                            if (navigationParent != null) {
-                                navigationParent.removeView(barParams.j)
-                            }
-                            decorView.addView(barParams.j)
-                        }
-                        val childCount = contentView.childCount
-                        for (index in 0 until childCount) {
-                            val child = contentView.getChildAt(index)
-                            if (child is ViewGroup) {
-                                // A DrawerLayout is judged by its first child's fitsSystemWindows
-                                // rather than its own.
-                                if (child is DrawerLayout) {
-                                    val drawerChild = child.getChildAt(0)
-                                    if (drawerChild != null) {
-                                        barParams.n = drawerChild.fitsSystemWindows
-                                        if (barParams.n) {
-                                            contentView.setPadding(0, 0, 0, 0)
-                                            return@layout
-                                        }
-                                    }
-                                } else {
-                                    barParams.n = child.fitsSystemWindows
-                                    if (barParams.n) {
-                                        contentView.setPadding(0, 0, 0, 0)
-                                        return@layout
-                                    }
-                                }
-                            }
-                        }
-                        if (barConfig.c) {
-                            if (barConfig.c()) {
-                                if (barParams.l && barParams.m) {
-                                    contentView.setPadding(0, 0, 0, barConfig.d)
-                                } else {
-                                    contentView.setPadding(0, 0, 0, 0)
-                                }
-                            } else {
-                                if (barParams.l && barParams.m) {
-                                    contentView.setPadding(0, 0, barConfig.e, 0)
-                                } else {
-                                    contentView.setPadding(0, 0, 0, 0)
-                                }
-                            }
-                        } else {
-                            contentView.setPadding(0, 0, 0, 0)
-                        }
-                    }
-                }
-                // This depends on the declaration order of the enum behind barParams.c. Reordering
-                // its constants changes which flags are OR'd in.
-                when (barParams.c.ordinal) {
-                    0 -> flags = flags or 0x404
-                    1 -> flags = flags or 0x202
-                    2 -> flags = flags or 0x206
-                    3 -> flags = flags or 0
-                }
-                // 0x1000 is always OR'd in, whichever branch ran above.
-                val uiFlags = flags or 0x1000
-                barWindow.decorView.systemUiVisibility = uiFlags
-                if (t.k0()) {
-                    // Dark status bar text through the MIUI window extra flags
-                    val miuiWindow: Window? = barWindow
-                    val darkFont = barParams.d
-                    if (miuiWindow != null) {
-                        val windowClass = miuiWindow.javaClass
-                        try {
-                            // Reflection failures are printed and swallowed, so the flag and
-                            // colour steps that follow still run on other devices.
-                            val layoutParamsClass = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
-                            val darkModeFlag =
-                                layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass)
-                            val extraFlagsMethod: Method = windowClass.getMethod(
-                                "setExtraFlags",
-                                Int::class.javaPrimitiveType,
-                                Int::class.javaPrimitiveType
-                            )
-                            if (darkFont) {
-                                extraFlagsMethod.invoke(miuiWindow, darkModeFlag, darkModeFlag)
-                            } else {
-                                extraFlagsMethod.invoke(miuiWindow, 0, darkModeFlag)
-                            }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                }
-                if (t.j0()) {
-                    if (Build.VERSION.SDK_INT < 23) {
-                        c_2.b(immersionBar.a, barParams.d, true)
-                    }
-                }
-                // For each registered view, the last entry of its inner map supplies the colour
-                // pair. An empty inner map falls back to barParams.a and barParams.f.
-                if (barParams.h.size != 0) {
-                    for ((key, value) in barParams.h) {
-                        var fromColor: Int = barParams.a
-                        var toColor: Int = barParams.f
-                        for ((colorKey, colorValue) in value) {
-                            fromColor = colorKey
-                            toColor = colorValue
-                        }
-                        if (key != null) {
-                            if (Math.abs(0.0f) == 0.0f) {
-                                key.setBackgroundColor(a.a(fromColor, toColor, barParams.b))
-                                continue
-                            }
-                            key.setBackgroundColor(a.a(fromColor, toColor, 0.0f))
-                        }
-                    }
-                }
-                // Created lazily on the first call and reused on later calls.
-                if (barParams.o == null) {
-                    barParams.o = e.l.a.f_2(immersionBar.a, barWindow)
-                }
-                val keyboardPatch = barParams.o
-                keyboardPatch.f = barParams
-                val softInputMode = barParams.k
-                keyboardPatch.b.setSoftInputMode(softInputMode)
-                keyboardPatch.c_4.viewTreeObserver.removeOnGlobalLayoutListener(keyboardPatch.p)
-                if ((t.h0() || t.b0().contains("EmotionUI_3.0")) && barConfig.c) {
-                    if (barParams.l && barParams.m) {
-                        if (barParams.p == null && barParams.j != null) {
-                            // Handler() binds to the calling thread's Looper and throws on a
-                            // thread without one, so this path must run on a Looper thread such as
-                            // the main thread. The observer is created once and reused.
-                            barParams.p = d_2(immersionBar, Handler())
-                        }
-                        immersionBar.a.contentResolver
-                            .registerContentObserver(
-                                Settings.System.getUriFor("navigationbar_is_min"), true,
-                                barParams.p
-                            )
-                    }
-                }
+                // The status bar colour comes from statusBarBackgroundColor. initView therefore calls
+                // setStatusBarBackgroundColor before this method; reversing that order would use the
+                // earlier value.
+                ImmersionBar.with(activity).statusBarColorInt(statusBarBackgroundColor).statusBarDarkFont(true).init()
             }
         }
     }
@@ -512,7 +262,7 @@ class TitleView constructor(
     /**
      * Replacing the binding does not re-apply the stored fields or re-attach the click listeners.
      */
-    fun setMBinding(mBinding: ShareContentLayoutBinding?) {
+    fun setMBinding(mBinding: TitleViewBinding?) {
         this.mBinding = mBinding
     }
 

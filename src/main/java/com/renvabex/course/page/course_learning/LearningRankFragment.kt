@@ -13,7 +13,7 @@ import com.renvabex.reusemodule.bean.ReuseConstant
 import com.renvabex.reusemodule.viewModel.like.UpdateLikeViewModel
 import com.renvabex.widget.view.flowRequest
 
-import e.q.c.a.w
+import com.renvabex.course.databinding.FragmentLearningRankBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 /**
  * 学习排行
  */
-class LearningRankFragment : BaseFragment<w>() {
+class LearningRankFragment : BaseFragment<FragmentLearningRankBinding>() {
 
     private val viewModel: LearningRankViewModel by lazy {
         LearningRankViewModel(this)

@@ -17,16 +17,16 @@ import com.renvabex.course.bean.QuestionRankBean
 import com.renvabex.widget.view.CircleProgressView
 import com.renvabex.widget.view.ViewDataHelper
 
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 class QuestionRankAdapter :
-    BaseBroccoliAdapter<QuestionRankBean, c_2>(R.layout.item_learning_rank) {
+    BaseBroccoliAdapter<QuestionRankBean, BaseViewHolder>(R.layout.item_learning_rank) {
     /**
      * Stays 0 until the fragment's setCourseId passes the full mark, so it must be set before rows
      * are bound.
      */
     var fullMark = 0
-    override fun convertView(holder: c_2, item: QuestionRankBean) {
+    override fun convertView(holder: BaseViewHolder, item: QuestionRankBean) {
         val avatar = holder.b(R.id.iv_head) as ImageView
         val ivLike = holder.b(R.id.iv_like) as ImageView
         val pb = holder.b(R.id.pb_plan) as CircleProgressView

@@ -25,7 +25,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import c.j.f_2
+import androidx.databinding.DataBindingUtil
 
 import app.logging.core.ErrorLogger
 
@@ -118,7 +118,7 @@ class MyPlayControllerView : RelativeLayout {
         val layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         bindind =
-            f_2.c(layoutInflater, R.layout.player_dynamic_detail, this, true)
+            DataBindingUtil.inflate(layoutInflater, R.layout.player_dynamic_detail, this, true)
         bindind?.ivPlayStart?.Gone() // 开始播放按钮
         bindind?.coverLayout?.Visible()  // 图片容器
         bindind?.loadingLayout?.Visible() // loading

@@ -20,7 +20,7 @@ import com.renvabex.reusemodule.page.course_list.CourseListAdapter
 import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.showNetEmpty
 import e.p.a.b.f.i
-import e.q.c.a.FragmentRecommendBinding
+import com.renvabex.course.databinding.FragmentRecommendBinding
 
 class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
 
@@ -68,7 +68,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
 
         // 滑动监听
         mBinding?.scrollView?.setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
-            if (scrollY > DensityUtils.windowHeight) {
+            if (scrollY > DensityUtils.getWindowHeight()) {
                 // isScroll makes the surpass event fire once per crossing of the window height,
                 // not on every scroll callback.
                 if (!isScroll) {

@@ -3,7 +3,7 @@ package com.renvabex.index.page.mine
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import app.ui.mine.databinding.FragmentMineBinding
+import com.renvabex.index.databinding.FragmentMineBinding
 import com.example.common.page.BaseFragment
 import com.example.common.util.image.ImageLoader
 import com.renvabex.common.utils.Gone

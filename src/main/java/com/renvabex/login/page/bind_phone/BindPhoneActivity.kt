@@ -16,7 +16,7 @@ import com.renvabex.login.page.login.CheckAccountKindViewModel
 import com.renvabex.reusemodule.bean.ReuseConstant
 import com.renvabex.reusemodule.viewModel.send_sms.SendSmsViewModel
 
-import generated.binding.login.layout.ActivityBindPhoneBinding
+import com.renvabex.login.databinding.ActivityBindPhoneBinding
 
 class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
 

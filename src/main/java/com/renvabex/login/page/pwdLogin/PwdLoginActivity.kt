@@ -3,7 +3,7 @@ package com.renvabex.login.page.pwdLogin
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
-import app.module.login.databinding.PwdLoginBinding
+import com.renvabex.login.databinding.ActivityPwdLoginBinding
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.goPage
 import com.renvabex.common.utils.onClick
@@ -14,7 +14,7 @@ import com.renvabex.widget.view.disableCopyAndPaste
 import com.renvabex.widget.view.setNoBLANK
 
 // 密码登录
-class PwdLoginActivity : BaseActivity<PwdLoginBinding>() {
+class PwdLoginActivity : BaseActivity<ActivityPwdLoginBinding>() {
     // 是否显示密码
     private var isShow = false
 

@@ -13,17 +13,17 @@ import com.renvabex.common.widget.BaseBroccoliAdapter
 import com.renvabex.mine.R
 import com.renvabex.mine.bean.MineConstant
 import com.renvabex.mine.bean.MyCertificateBean
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 import java.text.SimpleDateFormat
 
 /**
  * @Content: 我的证书列表adapter
  */
 
-class MyCertificateListAdapter : BaseBroccoliAdapter<MyCertificateBean, c_2>(
+class MyCertificateListAdapter : BaseBroccoliAdapter<MyCertificateBean, BaseViewHolder>(
     R.layout.item_my_certificate_list
 ) {
-    override fun convertView(holder: c_2, item: MyCertificateBean) {
+    override fun convertView(holder: BaseViewHolder, item: MyCertificateBean) {
         val tvCertificateContent = holder.b(R.id.tv_content) as TextView
         holder.d(R.id.tv_name, item.userName)
         val name = item.courseTitle.isJudgeNull()

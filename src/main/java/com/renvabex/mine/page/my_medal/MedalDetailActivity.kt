@@ -22,9 +22,9 @@ import com.renvabex.reusemodule.bean.MyMedalBean
 import com.renvabex.share.widget.ShareBean
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import e.q.g.a.k_2
+import com.renvabex.mine.databinding.ActivityMedalDetailBinding
 
-class MedalDetailActivity: BaseActivity<k_2>(){
+class MedalDetailActivity: BaseActivity<ActivityMedalDetailBinding>(){
     /**
      * Tracks the page on screen, so sharing uses the medal the user is viewing.
      */

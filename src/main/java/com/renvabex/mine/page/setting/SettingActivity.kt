@@ -12,7 +12,7 @@ import com.renvabex.common.utils.showToast
 import com.renvabex.general.utils.UserDataManagerListener
 import com.renvabex.general.utils.UserUtils
 import com.renvabex.mine.R
-import com.renvabex.mine.databinding.SettingBinding
+import com.renvabex.mine.databinding.ActivitySettingBinding
 import com.renvabex.reusemodule.http.ReuseHttpUrls
 import com.renvabex.reusemodule.page.update_dialog.UpdateVersionViewModel
 import com.renvabex.reusemodule.utils.CompareVersion
@@ -20,7 +20,7 @@ import com.renvabex.share.widget.ShareBean
 import com.renvabex.share.widget.ShareDialog
 import com.renvabex.widget.view.showBtnDialog
 
-class SettingActivity : BaseActivity<SettingBinding>() {
+class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     private val updateViewModel by lazy { UpdateVersionViewModel(this) }
 

@@ -5,9 +5,9 @@ import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.formatTextSize
 import com.renvabex.common.utils.onClick
 import com.renvabex.order.R
-import com.renvabex.order.databinding.PaySuccessBinding
+import com.renvabex.order.databinding.ActivityPaySuccessBinding
 
-class PaySuccessActivity : BaseActivity<PaySuccessBinding>() {
+class PaySuccessActivity : BaseActivity<ActivityPaySuccessBinding>() {
     override fun getContentViewLayoutID(): Int = R.layout.activity_pay_success
 
     override fun initData() {

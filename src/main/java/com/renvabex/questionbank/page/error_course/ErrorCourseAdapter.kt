@@ -12,7 +12,7 @@ import com.renvabex.common.widget.layout.RadioTextView
 import com.renvabex.questionbank.R
 import com.renvabex.questionbank.bean.QuestionConstant
 
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 import java.util.HashMap
 
@@ -20,7 +20,7 @@ import java.util.HashMap
  * Rows are option texts, and a row's adapter position is its 0-based option index, which is also
  * the key into both maps.
  */
-class ErrorCourseAdapter : BaseBroccoliAdapter<String, c_2>(R.layout.item_error_course) {
+class ErrorCourseAdapter : BaseBroccoliAdapter<String, BaseViewHolder>(R.layout.item_error_course) {
     var answerMap: HashMap<Int, Boolean>? = null
     var userAnswerMap: HashMap<Int, Boolean>? = null
 
@@ -36,7 +36,7 @@ class ErrorCourseAdapter : BaseBroccoliAdapter<String, c_2>(R.layout.item_error_
      * Green marks a correct option, with a tick only if the user also chose it. Red with a cross
      * marks an option only the user chose. All others are grey.
      */
-    override fun convertView(helper: c_2, item: String) {
+    override fun convertView(helper: BaseViewHolder, item: String) {
         val position = helper.adapterPosition
         val tvIndex = helper.b<RadioTextView>(R.id.tv_index)
         val tvAnswer = helper.b<TextView>(R.id.tv_answer)

@@ -18,7 +18,7 @@ import com.renvabex.questionbank.R
 import com.renvabex.questionbank.bean.QuestionConstant
 import com.renvabex.questionbank.bean.WrongJobBean
 
-import e.q.j.a.g_2
+import com.renvabex.questionbank.databinding.FragmentErrorCourseBinding
 
 import java.util.HashMap
 
@@ -26,7 +26,7 @@ import java.util.HashMap
  * setData must run before initData, because initData reads position, sum and wrongJobBean only
  * once.
  */
-class ErrorCourseFragment : BaseFragment<g_2>() {
+class ErrorCourseFragment : BaseFragment<FragmentErrorCourseBinding>() {
 
     private var adapter: ErrorCourseAdapter?=null
     private var sum: Int=0

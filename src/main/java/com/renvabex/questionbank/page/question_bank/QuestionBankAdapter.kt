@@ -10,7 +10,7 @@ import com.renvabex.questionbank.R
 import com.renvabex.questionbank.bean.QuestionConstant
 import com.renvabex.questionbank.bean.QuestionOptionsBean
 
-import e.g.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
 import java.util.HashMap
 

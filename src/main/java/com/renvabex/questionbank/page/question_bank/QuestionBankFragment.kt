@@ -21,7 +21,7 @@ import com.renvabex.questionbank.bean.QuestionConstant
 import com.renvabex.questionbank.bean.QuestionJobBean
 import com.renvabex.questionbank.bean.SaveQuestionAnswerBean
 
-import e.q.j.a.FragmentQuestionBankBinding
+import com.renvabex.questionbank.databinding.FragmentQuestionBankBinding
 
 import java.util.HashMap
 

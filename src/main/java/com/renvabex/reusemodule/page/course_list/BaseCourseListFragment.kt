@@ -11,12 +11,12 @@ import com.renvabex.reusemodule.R
 import com.renvabex.reusemodule.db.course.CourseBean
 import com.renvabex.widget.view.flowRequest
 
-import e.q.k.a.o
+import com.renvabex.reusemodule.databinding.FragmentCourseListBinding
 
 /**
  * 课程列表页面基类
  */
-abstract class BaseCourseListFragment : BaseFragment<o>() {
+abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>() {
 
     var adapter: CourseListAdapter? = null
     /**

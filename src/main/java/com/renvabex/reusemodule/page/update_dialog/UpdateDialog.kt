@@ -6,8 +6,8 @@ import com.renvabex.common.utils.onClick
 import com.renvabex.reusemodule.R
 import com.renvabex.reusemodule.bean.ReuseConstant
 import com.renvabex.reusemodule.bean.VersionBean
-import app.modules.common.dialog.ButtonDialog
-import app.modules.reuse.databinding.UpdateDialogBinding
+import com.renvabex.common.widget.dialog.ButtonDialog
+import com.renvabex.reusemodule.databinding.DialogUpdateBinding
 
 /**
  * 更新弹框
@@ -17,7 +17,7 @@ class UpdateDialog(
     var versionBean: VersionBean,
     method: (url: String) -> Unit //返回的下载地址
 ) :
-    ButtonDialog<UpdateDialogBinding>(context, R.style.DialogCommonStyle) {
+    ButtonDialog<DialogUpdateBinding>(context, R.style.DialogCommonStyle) {
 
     override fun getContentViewLayoutID(): Int = R.layout.dialog_update
     init {

@@ -7,8 +7,8 @@ import com.renvabex.common.utils.DensityUtils
 import com.renvabex.common.utils.getFormatSize
 import com.renvabex.common.utils.onClick
 import com.renvabex.reusemodule.R
-import app.modules.common.dialog.ButtonDialog
-import app.modules.reuse.databinding.UpdateProgressDialogBinding
+import com.renvabex.common.widget.dialog.ButtonDialog
+import com.renvabex.reusemodule.databinding.DialogUpdateProgressBinding
 
 /**
  * 更新进度条
@@ -18,7 +18,7 @@ class UpdateProgressDialog @SuppressLint("SetTextI18n") constructor(
     var maxDataSize: Long,
     method: () -> Unit
 ) :
-    ButtonDialog<UpdateProgressDialogBinding>(context, R.style.DialogCommonStyle) {
+    ButtonDialog<DialogUpdateProgressBinding>(context, R.style.DialogCommonStyle) {
 
     override fun getContentViewLayoutID(): Int = R.layout.dialog_update_progress
 

@@ -47,7 +47,7 @@ class UpdateVersionViewModel(baseView: IBaseView) : BaseViewModel(baseView) {
         if (versionBean.forced == ReuseConstant.UPDATE_FORCED_NO_HINT &&  !manualDetection){
             return
         }
-        val currentVersion = AppUtils.getVersionName()
+        val currentVersion = AppUtils.versionName
         // 判断当前app版本是否大于数据中的版本，为true代表当前版本较大，不用弹窗更新
         if (CompareVersion.compareVersions(currentVersion, versionBean.version).not()) {
             val dataVersionTime =

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.text.TextUtils
 import android.view.ViewGroup
-import e.q.b.c.l.c.ImageStorage
+
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

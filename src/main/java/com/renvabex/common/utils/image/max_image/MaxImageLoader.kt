@@ -9,31 +9,25 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.example.common.page.CurrentActivityCallback
 import com.renvabex.common.utils.showToast
-import e.f.a.c_2
-import e.f.a.h_2
-import e.f.a.l.i.j_2
-import e.f.a.l.k.b.g_2
-import e.f.a.p.d_2
-import e.f.a.p.e_2
-import e.f.a.r.f_2
-import e.f.a.r.i_2
-import e.o.d.a
-import e.o.d.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
+import com.previewlibrary.loader.IZoomMediaLoader
+import com.previewlibrary.loader.MySimpleTarget
 
-class MaxImageLoader : a {
-    private var options = e_2().r(DownsampleStrategy.b, g_2())
-        .l(Priority.HIGH)
+class MaxImageLoader : IZoomMediaLoader {
+    private var options = RequestOptions().centerCrop()
+        .priority(Priority.HIGH)
 
     override fun clearMemory(context: Context) {
-        c_2.b(context).let {
-            i_2.a()
-            (it.b_3 as f_2).e(0)
-            it.a_4.b()
-            it.e_4.b()
-        }
+        Glide.get(context).clearMemory()
     }
 
     /**
@@ -45,23 +39,21 @@ class MaxImageLoader : a {
         context: Fragment,
         path: String,
         view: ImageView?,
-        simpleTarget: b
+        simpleTarget: MySimpleTarget
     ) {
-        c_2.e(context)
-            .a(e.f.a.l.k.f.c_2::class.java)
+        Glide.with(context)
+            .asGif()
             .apply {
-                a(h_2.l)
-                h = path
-                k = true
-                a(e_2().f(j_2.c).n(e.f.a.l.k.f.i_2.b, true))
-                val listener = object : d_2<e.f.a.l.k.f.c_2> {
+                load(path)
+                apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate())
+                val listener = object : RequestListener<GifDrawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: e.f.a.p.h.i_2<e.f.a.l.k.f.c_2>?,
+                        target: Target<GifDrawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        simpleTarget.a(null)
+                        simpleTarget.onLoadFailed(null)
                         showToast("加载失败")
                         // This finishes whichever activity is current, which need not be the host
                         // of the fragment passed in.
@@ -71,23 +63,20 @@ class MaxImageLoader : a {
                     }
 
                     override fun onResourceReady(
-                        resource: e.f.a.l.k.f.c_2?,
+                        resource: GifDrawable?,
                         model: Any?,
-                        target: e.f.a.p.h.i_2<e.f.a.l.k.f.c_2>?,
+                        target: Target<GifDrawable>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        simpleTarget.b()
+                        simpleTarget.onResourceReady()
                         return false
                     }
                 }
                 // Replaces any previously registered listeners with this one
-                i = null
-                val listeners = ArrayList<d_2<e.f.a.l.k.f.c_2>>()
-                i = listeners
-                listeners.add(listener)
+                listener(listener)
                 // view must be non-null here. Unlike displayImage, this throws on a null view.
-                g(view!!)
+                into(view!!)
             }
     }
 
@@ -99,27 +88,25 @@ class MaxImageLoader : a {
         context: Fragment,
         path: String,
         view: ImageView?,
-        simpleTarget: b
+        simpleTarget: MySimpleTarget
     ) {
-        c_2.e(context)
-            .a(Bitmap::class.java)
+        Glide.with(context)
+            .asBitmap()
             .apply {
-                a(h_2.k)
-                h = path
-                k = true
-                c(object : e.f.a.p.h.g_2<Bitmap>() {
+                load(path)
+                into(object : SimpleTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         showToast("加载失败")
-                        simpleTarget.a(null)
+                        simpleTarget.onLoadFailed(null)
                         CurrentActivityCallback.getInstance()
                             .curActivity?.finish()
                     }
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: e.f.a.p.i.d_2<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
-                        simpleTarget.b()
+                        simpleTarget.onResourceReady()
                         view?.setImageBitmap(resource)
                     }
                 })
@@ -127,6 +114,6 @@ class MaxImageLoader : a {
     }
 
     override fun onStop(fragment: Fragment) {
-        c_2.e(fragment).onStop()
+        Glide.with(fragment).onStop()
     }
 }

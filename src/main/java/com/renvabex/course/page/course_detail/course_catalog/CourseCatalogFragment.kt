@@ -22,7 +22,7 @@ import com.renvabex.widget.view.showEmptyByText
 import com.renvabex.widget.view.showNetEmpty
 import com.renvabex.widget.view.showBtnDialog
 import com.renvabex.widget.view.showTextDialog
-import course.ui.data.binding.FragmentCourseCatalogBinding
+import com.renvabex.course.databinding.FragmentCourseCatalogBinding
 import java.util.ArrayList
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
-import com.renvabex.common.base.dialog.ButtonDialog
+import com.renvabex.common.widget.dialog.ButtonDialog
 import com.renvabex.common.utils.ScreenUtils
 import com.renvabex.common.utils.onClick
 import com.renvabex.index.R

@@ -13,7 +13,7 @@ import com.renvabex.general.data.MVVMConstant
 import com.renvabex.index.R
 import com.renvabex.widget.view.search_history.SearchHistoryView
 import com.renvabex.widget.view.showBtnDialog
-import app.ui.index.databinding.FragmentSearchHistoryBinding
+import com.renvabex.index.databinding.FragmentSearchHistoryBinding
 
 /**
  * historyStrs, historyViews and the children of historyLayout share one order, newest at index 0,

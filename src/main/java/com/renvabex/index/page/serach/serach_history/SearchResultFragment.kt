@@ -8,7 +8,7 @@ import com.renvabex.index.R
 import com.renvabex.index.page.serach.serach_history.search_result.SearchResultAdapter
 import com.renvabex.widget.view.flowRequest
 import com.renvabex.widget.view.hideEmpty
-import app.ui.index.databinding.FragmentSearchResultBinding
+import com.renvabex.index.databinding.FragmentSearchResultBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.recyclerview.widget.GridLayoutManager
-import app.mine.ui.binding.FeedbackBinding
+import com.renvabex.mine.databinding.ActivityFeedbackBinding
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.goPage
 import com.renvabex.common.utils.onClick
@@ -13,7 +13,7 @@ import com.renvabex.common.widget.view.EditUtils
 import com.renvabex.mine.R
 import com.renvabex.reusemodule.viewModel.upload.UploadViewModel
 
-class FeedbackActivity : BaseActivity<FeedbackBinding>() {
+class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     private val viewModel by lazy { FeedbackViewModel(this) }
     private val uploadViewModel by lazy { UploadViewModel(this) }
 

@@ -6,13 +6,13 @@ import com.example.common.util.image.ImageLoader
 import com.renvabex.common.utils.Gone
 import com.renvabex.common.utils.Visible
 import com.renvabex.mine.R
-import e.g.a.a.a.b
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class FeedbackAdapter :
-    b<String, c_2>(R.layout.item_feed_back) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_feed_back) {
 
-    override fun convert(helper: c_2?, item: String?) {
+    override fun convert(helper: BaseViewHolder?, item: String?) {
 
         if (helper == null) return
         if (item == null) return

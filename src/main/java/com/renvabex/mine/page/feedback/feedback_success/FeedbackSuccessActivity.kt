@@ -4,12 +4,12 @@ import android.os.Bundle
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.onClick
 import com.renvabex.mine.R
-import e.q.g.a.g_2
+import com.renvabex.mine.databinding.ActivityFeedbackSuccessBinding
 
 /**
  * Tapping this view only closes the screen; initData loads nothing.
  */
-class FeedbackSuccessActivity : BaseActivity<g_2>() {
+class FeedbackSuccessActivity : BaseActivity<ActivityFeedbackSuccessBinding>() {
 
     override fun getContentViewLayoutID() = R.layout.activity_feedback_success
 

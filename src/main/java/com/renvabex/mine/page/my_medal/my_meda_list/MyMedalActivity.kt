@@ -36,9 +36,9 @@ import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.showNetEmpty
 import com.youth.banner.indicator.CircleIndicator
 
-import app.databinding.mine.layout.MyMedalActivityBinding
+import com.renvabex.mine.databinding.ActivityMyMedalBinding
 
-class MyMedalActivity : BaseActivity<MyMedalActivityBinding>() {
+class MyMedalActivity : BaseActivity<ActivityMyMedalBinding>() {
 
     private val viewModel by lazy { MyMedalViewModel(this) }
 

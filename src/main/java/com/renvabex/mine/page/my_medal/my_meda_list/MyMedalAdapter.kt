@@ -15,18 +15,18 @@ import com.renvabex.mine.R
 import com.renvabex.reusemodule.bean.MyMedalBean
 import com.renvabex.reusemodule.page.medal.MedalHelper
 
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * Grid cell for one medal. isShowPeopleNumber switches between a styled owner count and a hidden
  * count with a recoloured hint.
  */
-class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, c_2>(R.layout.item_my_medal) {
+class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, BaseViewHolder>(R.layout.item_my_medal) {
     /**
      * convertView reads this flag on each bind, so changing it only affects rows bound afterwards.
      */
     var isShowPeopleNumber: Boolean = true
-    override fun convertView(holder: c_2, item: MyMedalBean) {
+    override fun convertView(holder: BaseViewHolder, item: MyMedalBean) {
         val ivMedal: ImageView = holder.b(R.id.iv_medal)
         val ivWing: ImageView = holder.b(R.id.iv_wing)
         val tvAddUpTime: TextView = holder.b(R.id.tv_medal_time)
@@ -66,7 +66,7 @@ class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, c_2>(R.layout.item_my_me
         } else {
 
             val tvPeopleNumber = holder.b<TextView>(R.id.tv_people_number)
-            Gone(tvPeopleNumber)
+            tvPeopleNumber.Gone()
             // The grey is applied first. setMedalHint then runs again with text_type_second, and
             // that call decides the final look.
             tvLearningTime.setTextColor(Color.parseColor("#999999"))

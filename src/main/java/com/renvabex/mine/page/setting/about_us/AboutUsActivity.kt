@@ -6,13 +6,13 @@ import com.renvabex.common.utils.AppUtils
 import com.renvabex.common.utils.goPage
 import com.renvabex.common.utils.onClick
 import com.renvabex.mine.R
-import com.renvabex.mine.databinding.AboutUsBinding
+import com.renvabex.mine.databinding.ActivityAboutUsBinding
 import com.renvabex.reusemodule.http.ReuseHttpUrls
 
 /**
  * @Description 关于我们
  */
-class AboutUsActivity : BaseActivity<AboutUsBinding>() {
+class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     override fun getContentViewLayoutID(): Int = R.layout.activity_about_us
 
     override fun initData() {
@@ -43,6 +43,6 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>() {
         }
         // The label is built from the app's version name at runtime, so it always matches the
         // installed build.
-        mBinding.tvVersion.text = "Version " + AppUtils.getVersionName()
+        mBinding.tvVersion.text = "Version " + AppUtils.versionName
     }
 }

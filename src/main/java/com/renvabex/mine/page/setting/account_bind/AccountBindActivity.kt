@@ -12,7 +12,7 @@ import com.renvabex.common.utils.onClick
 import com.renvabex.common.utils.showToast
 import com.renvabex.general.utils.UserUtils
 import com.renvabex.mine.R
-import com.renvabex.mine.databinding.AccountBindBinding
+import com.renvabex.mine.databinding.ActivityAccountBindBinding
 import com.renvabex.reusemodule.bean.ReuseConstant
 import com.renvabex.reusemodule.viewModel.send_sms.SendSmsViewModel
 import com.renvabex.widget.view.showBtnDialog
@@ -20,7 +20,7 @@ import com.renvabex.widget.view.showBtnDialog
 /**
  * @Description 账号绑定
  */
-class AccountBindActivity : BaseActivity<AccountBindBinding>() {
+class AccountBindActivity : BaseActivity<ActivityAccountBindBinding>() {
     private val accountBindViewModel by lazy {
         AccountBindViewModel(this)
     }

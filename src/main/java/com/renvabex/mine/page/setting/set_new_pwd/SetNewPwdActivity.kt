@@ -12,10 +12,10 @@ import com.renvabex.mine.R
 import com.renvabex.reusemodule.bean.ReuseConstant
 import com.renvabex.widget.view.disableCopyAndPaste
 import com.renvabex.widget.view.setNoBLANK
-import e.q.g.a.a0
+import com.renvabex.mine.databinding.ActivitySettingNewPwdBinding
 import java.util.regex.Pattern
 
-class SetNewPwdActivity: BaseActivity<a0>() {
+class SetNewPwdActivity: BaseActivity<ActivitySettingNewPwdBinding>() {
     private val setNewPwdViewModel by lazy { SetNewPwdViewModel(this) }
     private var smsType:Int = 0
     private var code:String = ""

@@ -12,7 +12,7 @@ import com.renvabex.general.data.LiveEventConstant
 import com.renvabex.general.utils.UserUtils
 import com.renvabex.mine.R
 import com.renvabex.mine.http.MineSubscription
-import e.q.b.c.m.a
+import com.renvabex.common.utils.live_event.MessageDispatcher
 
 class SetNewPwdViewModel(baseView: IBaseView): BaseViewModel(baseView) {
     //设置新密码
@@ -27,7 +27,7 @@ class SetNewPwdViewModel(baseView: IBaseView): BaseViewModel(baseView) {
                 intent.putExtra("what", LiveEventConstant.SET_PWD_RESUMT)
                 intent.putExtra("length",password.length)
                 //发送出通知
-                a.a(intent)
+                MessageDispatcher.dispatch(intent)
                 CurrentActivityCallback.getInstance().curActivity?.finish()
             }
         )

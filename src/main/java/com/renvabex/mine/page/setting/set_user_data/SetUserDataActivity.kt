@@ -15,11 +15,11 @@ import com.renvabex.general.data.LiveEventConstant
 import com.renvabex.general.utils.UserDataManagerListener
 import com.renvabex.general.utils.UserUtils
 import com.renvabex.mine.R
-import com.renvabex.mine.databinding.SetUserDataBinding
+import com.renvabex.mine.databinding.ActivitySetUserDataBinding
 import com.renvabex.reusemodule.viewModel.upload.UploadViewModel
 import com.renvabex.widget.view.showEditDialog
 
-class SetUserDataActivity : BaseActivity<SetUserDataBinding>() {
+class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
 
     private val uploadViewModel by lazy { UploadViewModel(this) }
     private val setUserDataViewModel by lazy { SetUserDataViewModel(this) }

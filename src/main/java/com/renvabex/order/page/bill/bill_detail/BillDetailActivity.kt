@@ -16,9 +16,9 @@ import com.renvabex.order.bean.OrderConstant
 import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.showNetEmpty
 
-import com.renvabex.order.databinding.BillDetailBinding
+import com.renvabex.order.databinding.ActivityBillDetailBinding
 
-class BillDetailActivity : BaseActivity<BillDetailBinding>() {
+class BillDetailActivity : BaseActivity<ActivityBillDetailBinding>() {
 
     private var billDetailBean: BillDetailBean? = null
 

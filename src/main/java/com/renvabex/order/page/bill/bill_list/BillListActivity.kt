@@ -109,7 +109,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>() {
         viewModel.billList(selectTypeIndex,selectTime,1)
         viewModel.listData.observeState(this) {
             onSuccess {
-                Gone(mBinding.tvNoBill)
+                mBinding.tvNoBill.Gone()
                 val list = it.data?.items
                 val loadPage = viewModel.page
                 if (isVNotEmpty(list)) {
@@ -130,7 +130,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>() {
                     adapter?.notifyDataSetChanged()
                 }
                 if (isJudgeNull(adapter?.data?.size) == 0) {
-                    Visible(mBinding.tvNoBill)
+                    mBinding.tvNoBill.Visible()
                 }
                 // Load-more stops once the bills received add up to the server's total. Header
                 // rows are not counted, so this compares bills to bills.

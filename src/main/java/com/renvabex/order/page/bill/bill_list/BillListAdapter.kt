@@ -16,13 +16,13 @@ import com.renvabex.order.bean.BillBean
 import com.renvabex.order.bean.BillFirstTypeBean
 import com.renvabex.order.bean.BillSecondTypeBean
 import com.renvabex.order.bean.OrderConstant
-import e.g.a.a.a.e.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Rows are of two kinds: a header item (BillFirstTypeBean, type 0) and bill rows
  * (BillSecondTypeBean, type 1) nested under it as sub items.
  */
-class BillListAdapter(data: MutableList<c_2>?) : BaseMultiItemBrocooliAdapter(data) {
+class BillListAdapter(data: MutableList<MultiItemEntity>?) : BaseMultiItemBrocooliAdapter(data) {
     private var ITEM_TYPE0 = 0 // header
     private val ITEM_TYPE1 = 1 // 账单 list
 
@@ -33,7 +33,7 @@ class BillListAdapter(data: MutableList<c_2>?) : BaseMultiItemBrocooliAdapter(da
 
     // 加载占位数据
     override fun addBrocooliData() {
-        val items = ArrayList<c_2>()
+        val items = ArrayList<MultiItemEntity>()
         var item = BillFirstTypeBean("")
         // 0..10 is inclusive, so 11 blank bill rows sit under one header with empty text.
         for (i in 0..10) {
@@ -47,7 +47,7 @@ class BillListAdapter(data: MutableList<c_2>?) : BaseMultiItemBrocooliAdapter(da
         notifyDataSetChanged()
     }
 
-    override fun convertView(helper: e.g.a.a.a.c_2?, item: c_2?) {
+    override fun convertView(helper: e.g.a.a.a.c_2?, item: MultiItemEntity?) {
         if (item == null) {
             return
         }
@@ -58,7 +58,7 @@ class BillListAdapter(data: MutableList<c_2>?) : BaseMultiItemBrocooliAdapter(da
         }
     }
 
-    private fun showBillData(holder: e.g.a.a.a.c_2, item: c_2) {
+    private fun showBillData(holder: e.g.a.a.a.c_2, item: MultiItemEntity) {
         item as BillSecondTypeBean
         val title = holder.b<TextView>(R.id.tv_title)
         val time = holder.b<TextView>(R.id.tv_time)
@@ -102,7 +102,7 @@ class BillListAdapter(data: MutableList<c_2>?) : BaseMultiItemBrocooliAdapter(da
         holder.a(R.id.ll_delete, R.id.ll_content)
     }
 
-    private fun showTimeData(helper: e.g.a.a.a.c_2, item: c_2) {
+    private fun showTimeData(helper: e.g.a.a.a.c_2, item: MultiItemEntity) {
         item as BillFirstTypeBean
         val time = helper.b<TextView>(R.id.tv_time)
         val no_data = helper.b<TextView>(R.id.tv_month_no_date)

@@ -13,7 +13,7 @@ import com.renvabex.common.widget.layout.RadioConstraintLayout
 import com.renvabex.order.R
 import com.renvabex.order.bean.OrderConstant
 import com.renvabex.widget.view.BottomDialogUtil
-import generated.order.binding.dialog.DialogSelectBillTypeBinding
+import com.renvabex.order.databinding.DialogSelectBillTypeBinding
 
 class SelectBillTypeDialog
 /**

@@ -8,9 +8,9 @@ import com.renvabex.common.widget.BaseBroccoliAdapter
 import com.renvabex.common.widget.layout.RadioConstraintLayout
 import com.renvabex.order.R
 import com.renvabex.order.bean.RechargePlanBean
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
-class MyAccountAdapter: BaseBroccoliAdapter<RechargePlanBean,c_2>(R.layout.item_my_account) {
+class MyAccountAdapter: BaseBroccoliAdapter<RechargePlanBean,BaseViewHolder>(R.layout.item_my_account) {
 
     /**
      * -1 matches no adapter position, so no plan is highlighted until one is chosen.
@@ -22,7 +22,7 @@ class MyAccountAdapter: BaseBroccoliAdapter<RechargePlanBean,c_2>(R.layout.item_
         return 6
     }
 
-    override fun convertView(helper: c_2, item: RechargePlanBean) {
+    override fun convertView(helper: BaseViewHolder, item: RechargePlanBean) {
         val  radioConstraintLayout = helper.b(R.id.ll_root) as RadioConstraintLayout
         val  tvLearningMoneyNumber = helper.b(R.id.tv_learning_money_number) as TextView
         val  tvMoneyNumber = helper.b(R.id.tv_money_number) as TextView

@@ -3,8 +3,8 @@ package com.renvabex.order.page.my_account.my_account
 import android.content.Context
 import com.renvabex.common.utils.onClick
 import com.renvabex.order.R
-import shared.module.databinding.order.DialogPaySuccessBinding
-import shared.module.common.dialog.base.ButtonDialog
+import com.renvabex.order.databinding.DialogPaySuccessBinding
+import com.renvabex.common.widget.dialog.ButtonDialog
 
 class PaySuccessDialog(context: Context):ButtonDialog<DialogPaySuccessBinding>(context,com.renvabex.widget.R.style.DialogCommonStyle){
 

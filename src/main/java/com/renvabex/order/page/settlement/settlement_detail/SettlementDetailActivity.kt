@@ -15,12 +15,12 @@ import com.renvabex.common.utils.live_event.sendLiveEvent
 import com.renvabex.common.utils.onClick
 import com.renvabex.general.data.LiveEventConstant
 import com.renvabex.order.R
-import com.renvabex.order.databinding.SettlementDetailBinding
+import com.renvabex.order.databinding.ActivitySettlementDetailBinding
 import com.renvabex.reusemodule.viewModel.get_user_info.GetUserInfoViewModel
 import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.showNetEmpty
 
-class SettlementDetailActivity : BaseActivity<SettlementDetailBinding>() {
+class SettlementDetailActivity : BaseActivity<ActivitySettlementDetailBinding>() {
     private val viewModel by lazy { SettlementDetailViewModel(this) }
     private val getUserInfoViewModel by lazy { GetUserInfoViewModel(this) }
 

@@ -3,8 +3,8 @@ package com.renvabex.reusemodule.page.medal.agin_show_dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
-import app.core.reuse.databinding.DialogAginShowMedalBinding
-import app.core.widget.dialog.base.ButtonDialog
+import com.renvabex.reusemodule.databinding.DialogAginShowMedalBinding
+import com.renvabex.common.widget.dialog.ButtonDialog
 import com.example.common.component.ComponentHolder
 import com.example.common.page.CommonActivity
 import com.example.common.page.CurrentActivityCallback

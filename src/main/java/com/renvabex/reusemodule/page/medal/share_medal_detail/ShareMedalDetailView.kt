@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
-import base.lib.databinding.medal.LayoutShareMedalDetailBinding
+import com.renvabex.reusemodule.databinding.LayoutShareMedalDetailBinding
 import base.lib.utils.graphic.bitmap.corner.roundCorwBitmap
 
 import com.example.common.component.ComponentHolder

@@ -10,7 +10,7 @@ import com.renvabex.reusemodule.R
 import com.renvabex.reusemodule.db.course.CourseBean
 import com.renvabex.reusemodule.page.course_list.CourseListAdapter
 
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 class SearchResultAdapter : CourseListAdapter() {
 
@@ -24,7 +24,7 @@ class SearchResultAdapter : CourseListAdapter() {
      * An empty item clears both fields and returns early, so a recycled row never keeps the
      * previous course's text.
      */
-    override fun convertView(helper: c_2, item: CourseBean) {
+    override fun convertView(helper: BaseViewHolder, item: CourseBean) {
         super.convertView(helper, item)
         if(isVEmpty(item)) {
             helper.d(R.id.tv_title, "")

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import c.j.f_2
+import androidx.databinding.DataBindingUtil
 
 import com.example.common.component.ComponentHolder
 import com.renvabex.common.utils.Gone
@@ -23,7 +23,7 @@ import com.renvabex.common.utils.isJudgeNull
 import com.renvabex.mine.R
 import com.renvabex.mine.bean.MineConstant
 import com.renvabex.mine.bean.MyCertificateBean
-import com.renvabex.mine.databinding.ShareCertificateDetailBinding
+import com.renvabex.mine.databinding.LayoutShareCertificateDetailBinding
 import com.renvabex.reusemodule.http.ReuseHttpUrls
 
 import java.text.SimpleDateFormat
@@ -38,14 +38,14 @@ class ShareCertificateDetailView(
     private val mContext: Context,
     attrs: AttributeSet,
 ) : ConstraintLayout(mContext, attrs) {
-    private var mBinding: ShareCertificateDetailBinding? = null
+    private var mBinding: LayoutShareCertificateDetailBinding? = null
 
     init {
         init()
     }
 
     private fun init() {
-        mBinding = f_2.c(
+        mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(mContext),
             R.layout.layout_share_certificate_detail,
             this,
@@ -57,7 +57,7 @@ class ShareCertificateDetailView(
      * 创建分享图片
      */
     fun createBitmap(myCertificateBean: MyCertificateBean, method: ((bitmap: Bitmap?) -> Unit)) {
-        Invisible(this)
+        this.Invisible()
         mBinding?.qrCodeImage?.setImageBitmap(
             QRCodeUtil.createCode(
                 ReuseHttpUrls.SHARE_APP_H5URL,
@@ -95,7 +95,7 @@ class ShareCertificateDetailView(
             val canvas = Canvas(bitmap)
             mBinding?.certificateContainer?.draw(canvas)
             method.invoke(bitmap)
-            Gone(this@ShareCertificateDetailView)
+            this@ShareCertificateDetailView.Gone()
         }
     }
 

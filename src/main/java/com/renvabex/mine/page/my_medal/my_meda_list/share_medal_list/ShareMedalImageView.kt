@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.renvabex.common.utils.ScreenUtils
 import com.renvabex.mine.R
-import com.renvabex.mine.databinding.ShareMedalImageBinding
+import com.renvabex.mine.databinding.LayoutShareMedalImageBinding
 
 class ShareMedalImageView(private val mContext: Context) : ConstraintLayout(mContext) {
 
-    private var mBinding: ShareMedalImageBinding? = null
+    private var mBinding: LayoutShareMedalImageBinding? = null
 
     init {
         init()

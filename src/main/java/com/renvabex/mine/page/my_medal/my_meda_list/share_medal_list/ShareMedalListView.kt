@@ -22,7 +22,7 @@ import com.renvabex.common.utils.isJudgeNull
 import com.renvabex.common.utils.isVNotEmpty
 import com.renvabex.general.utils.UserUtils
 import com.renvabex.mine.R
-import com.renvabex.mine.databinding.ShareMedalListBinding
+import com.renvabex.mine.databinding.LayoutShareMedalListBinding
 import com.renvabex.mine.page.my_medal.my_meda_list.MyMedalAdapter
 import com.renvabex.reusemodule.bean.MyMedalBean
 import com.renvabex.reusemodule.http.ReuseHttpUrls
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 class ShareMedalListView(private val mContext: Context, attrs: AttributeSet) :
     ConstraintLayout(mContext, attrs) {
 
-    private var mBinding: ShareMedalListBinding? = null
+    private var mBinding: LayoutShareMedalListBinding? = null
 
     var adapter: MyMedalAdapter? = null
 

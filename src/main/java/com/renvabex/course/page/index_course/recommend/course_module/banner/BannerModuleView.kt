@@ -29,7 +29,7 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
-import placeholder.widget.broccoli.BroccoliPlaceholder
+import me.samlss.broccoli.Broccoli
 
 class BannerModuleView@JvmOverloads constructor(
     context: Context,
@@ -38,7 +38,7 @@ class BannerModuleView@JvmOverloads constructor(
     var mBinding: LayoutBannerBinding? = null
     private var adViewModel: AdViewModel? = null
     var bannerAdapter: BannerImageAdapter<AdBean>? = null
-    private val mViewPlaceholderManager = HashMap<View?, BroccoliPlaceholder>()
+    private val mViewPlaceholderManager = HashMap<View?, Broccoli>()
     init {
         initView()
     }
@@ -100,7 +100,7 @@ class BannerModuleView@JvmOverloads constructor(
                     // and hideBrocooli can hide every one shown.
                     var mPlaceholder = mViewPlaceholderManager[view]
                     if (null == mPlaceholder) {
-                        mPlaceholder = BroccoliPlaceholder()
+                        mPlaceholder = Broccoli()
                         mViewPlaceholderManager[view] = mPlaceholder
                     }
                     mPlaceholder.config.setView(holder?.itemView)

@@ -11,19 +11,19 @@ import com.renvabex.common.widget.BaseBroccoliAdapter
 import com.renvabex.course.R
 import com.renvabex.reusemodule.db.course.CourseBean
 
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * @description 推荐页 免费课程列表
  */
 internal class RecommendFreeCourseAdapter :
-    BaseBroccoliAdapter<CourseBean, c_2>(R.layout.item_recommend_free_course) {
+    BaseBroccoliAdapter<CourseBean, BaseViewHolder>(R.layout.item_recommend_free_course) {
 
     //限制显示为3条信息
     override fun getItemCount(): Int =
         if (super.getItemCount() <= 3) super.getItemCount() else 3
 
-    override fun convertView(helper: c_2, item: CourseBean) {
+    override fun convertView(helper: BaseViewHolder, item: CourseBean) {
         helper.b<ImageView>(R.id.iv_cover).apply {
             ImageLoader.loadRound(
                 this, item.img,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import c.j.f_2
+import androidx.databinding.DataBindingUtil
 import com.example.common.page.CommonActivity
 import com.renvabex.common.utils.AnimationHelper
 import com.renvabex.common.utils.AnimatorType
@@ -61,7 +61,7 @@ class RecommendFreeCourseModuleView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        mBinding = f_2.c<LayoutRecommendFreeCourseBinding>(
+        mBinding = DataBindingUtil.inflate<LayoutRecommendFreeCourseBinding>(
             LayoutInflater.from(context),
             R.layout.layout_recommend_free_course, this, true
         )
@@ -101,13 +101,13 @@ class RecommendFreeCourseModuleView @JvmOverloads constructor(
                     adapter?.setNewData(it.data?.items)
                     adapter?.notifyDataSetChanged()
                 } else {
-                    mBinding?.contentLayout?.let { it1 -> Gone(it1) }
+                    mBinding?.contentLayout?.let { it1 -> it1.Gone() }
                 }
             }
             onError { _, _ ->
                 stopReload()
                 adapter?.hideBroccoli()
-                mBinding?.contentLayout?.let { it1 -> Gone(it1) }
+                mBinding?.contentLayout?.let { it1 -> it1.Gone() }
             }
         }
     }
@@ -136,11 +136,11 @@ class RecommendFreeCourseModuleView @JvmOverloads constructor(
     fun setCourseCountBean(getCourseDataCountBean: GetCourseDataCountBean) {
         // A zero or negative free count hides the section and skips the request.
         if (getCourseDataCountBean.freeCount > 0) {
-            mBinding?.contentLayout?.let { Visible(it) }
+            mBinding?.contentLayout?.let { it.Visible() }
             initListView()
             viewModel.freeCourseList()
         } else {
-            mBinding?.contentLayout?.let { Gone(it) }
+            mBinding?.contentLayout?.let { it.Gone() }
         }
     }
 }

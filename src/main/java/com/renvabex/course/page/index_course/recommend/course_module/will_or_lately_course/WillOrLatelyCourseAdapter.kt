@@ -8,9 +8,9 @@ import com.renvabex.common.utils.onClick
 import com.renvabex.common.widget.BaseBroccoliAdapter
 import com.renvabex.course.R
 import com.renvabex.reusemodule.db.course.CourseBean
-import e.g.a.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
-class WillOrLatelyCourseAdapter : BaseBroccoliAdapter<CourseBean, c_2>(
+class WillOrLatelyCourseAdapter : BaseBroccoliAdapter<CourseBean, BaseViewHolder>(
     R.layout.item_will_or_latelay) {
 
     /**
@@ -25,7 +25,7 @@ class WillOrLatelyCourseAdapter : BaseBroccoliAdapter<CourseBean, c_2>(
         }
     }
 
-    override fun convertView(helper: c_2, item: CourseBean) {
+    override fun convertView(helper: BaseViewHolder, item: CourseBean) {
         item.img
         ImageLoader.loadRound(helper.b<ImageView>(R.id.iv_cover),
             item.img, 4F, com.renvabex.reusemodule.R.drawable.ic_empty_course_img)

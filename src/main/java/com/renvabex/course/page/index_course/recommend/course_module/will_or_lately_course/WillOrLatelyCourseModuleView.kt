@@ -19,7 +19,7 @@ import com.renvabex.common.utils.isVNotEmpty
 import com.renvabex.common.utils.onClick
 import com.renvabex.course.R
 import com.renvabex.course.bean.GetCourseDataCountBean
-import com.renvabex.course.databinding.WillOrLatelyCourseBinding
+import com.renvabex.course.databinding.LayoutWillOrLatelyCourseBinding
 import com.renvabex.course.page.general_course_list.WillLearnCourseListViewModel
 import com.renvabex.course.page.my_course.MyCourseListViewModel
 import com.renvabex.general.utils.UserUtils
@@ -33,7 +33,7 @@ class WillOrLatelyCourseModuleView : ConstraintLayout {
      * Decides whether "more" opens the will-learn list (0) or my-course at position 1 (1).
      */
     private var showType: Int = 0//0：待学习，1:最近学习
-    var mBinding: WillOrLatelyCourseBinding? = null
+    var mBinding: LayoutWillOrLatelyCourseBinding? = null
     private var willViewModel: WillLearnCourseListViewModel? = null
     private val latelayViewModel: MyCourseListViewModel by lazy { MyCourseListViewModel() }
     private var adapter: WillOrLatelyCourseAdapter? = null
@@ -47,7 +47,7 @@ class WillOrLatelyCourseModuleView : ConstraintLayout {
         // The view must be inflated with a CommonActivity context; the casts here and in the
         // observers fail otherwise.
         willViewModel = WillLearnCourseListViewModel(context as CommonActivity)
-        mBinding = DataBindingUtil.inflate<WillOrLatelyCourseBinding>(
+        mBinding = DataBindingUtil.inflate<LayoutWillOrLatelyCourseBinding>(
             LayoutInflater.from(context),
             R.layout.layout_will_or_lately_course,
             this, true
