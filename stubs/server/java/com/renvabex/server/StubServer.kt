@@ -8,6 +8,12 @@
  *
  * Protocol (shared with the app): every call is POST with a JSON body; the answer is {code, msg, data} with 200 for
  * success; the signed-in user is named by the header `token`; code 401 means the token is missing or unknown.
+ *
+ * Seed accounts (password abc123 unless said): 13800000000 张三 (normal, one finished course, two medals, messages),
+ * 13800000001 banned, 13800000002 cancelled, 13800000003 no password (80002), 13800000004 孙七 (WeChat-bound: code
+ * "wx-code-99"), 13800000005 周八 (internal user), 13800000006, 13800000007. Nobody starts with coins.
+ * Notable courses: c101 free, short, with homework; c102 paid 30, no speed change; c103 paid 50, locked, homework;
+ * 30b8f69319e66e024e9c8a66f27ffbd9 free, locked, homework; c108 must-learn (70002); c115 taken off (80001).
  */
 package com.renvabex.server
 
