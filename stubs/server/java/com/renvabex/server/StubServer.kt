@@ -41,7 +41,9 @@ class StubServer private constructor(private val http: HttpServer, private val p
     @Volatile
     var onLog: ((String) -> Unit)? = null
 
-    internal val store = Store(baseUrl, ::write)
+    @Volatile
+    internal var store = Store(baseUrl, ::write)
+        private set
     private val routes = Routes().apply { accountApi(); courseApi(); progressApi(); homeworkApi(); tradeApi(); mineApi() }
 
     /** The server's clock: "today" for study days and streaks, and every createTime. A test may set a fixed one. */
@@ -52,6 +54,11 @@ class StubServer private constructor(private val http: HttpServer, private val p
     private fun write(line: String) {
         logLines.add(line)
         onLog?.invoke(line)
+    }
+
+    /** Back to the seed data, as at start (the tests share one server, since the app reads its address once). */
+    fun reset() {
+        store = Store(baseUrl, ::write).apply { load(StubServer::class.java.getResource("/server-data.json")!!.readText()) }
     }
 
     fun stop() {
@@ -178,7 +185,7 @@ class StubServer private constructor(private val http: HttpServer, private val p
             val pool = Executors.newFixedThreadPool(4) { r -> Thread(r, "stub-server").apply { isDaemon = true } }
             http.executor = pool
             val server = StubServer(http, pool)
-            server.store.load(StubServer::class.java.getResource("/server-data.json")!!.readText())
+            server.reset()
             http.createContext("/") { server.handle(it) }
             http.start()
             server.write("stub server listening on ${server.baseUrl}")

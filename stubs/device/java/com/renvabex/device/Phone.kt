@@ -1,0 +1,261 @@
+/*
+ * Phone: the stand-in for the device the app runs on (Robolectric is the host).
+ *
+ * It starts the stub server (stubs/server) and points the app at it through the setting shanghaoke.baseUrl, creates
+ * the Application, launches the manifest's launcher activity and follows every activity the app starts or finishes,
+ * the way Android's activity stack would. Actions: tap a view (by id name or by its text, a link inside a text too),
+ * type into a field, back, wait (the main looper idles while the app's background threads work), swipe a pager,
+ * start an activity, deliver a push click; it reads the screen (activity, open dialogs, visible texts with their ids)
+ * and saves screenshots. Used by the device runner (Device) and by the tests.
+ */
+package com.renvabex.device
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.example.common.http.RetrofitHelper
+import com.renvabex.common.utils.MvSaveUtil
+import com.renvabex.general.app.Initialization
+import com.renvabex.server.StubServer
+import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+class Phone {
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var logShown = 0
+    private var lastTap = ""
+    private var lastTapTime = 0L
+
+    /** The activity on top, or null once the app has closed. */
+    val activity: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Open dialogs, the newest last. */
+    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** Waits for the app's start-up tasks, then launches the launcher activity of the manifest. */
+    fun launch(): Phone {
+        server.reset()
+        waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(intent)
+        return this
+    }
+
+    /** Starts an activity as the app would. */
+    fun start(intent: Intent) {
+        open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    private fun open(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val existing = stack.indexOfLast { it.get().javaClass == cls }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        } else if (clearTop && existing >= 0) {
+            while (stack.size > existing + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            if (singleTop) {
+                stack.last().newIntent(intent).resume()
+                return
+            }
+            stack.removeAt(existing).pause().stop().destroy()
+        }
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.stop() }
+        stack.add(controller)
+    }
+
+    /** Follows started and finished activities until the screen is settled. */
+    private fun follow() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                open(next)
+                continue
+            }
+            val finished = stack.indexOfFirst { it.get().isFinishing }
+            if (finished < 0) return
+            val top = finished == stack.size - 1
+            stack.removeAt(finished).pause().stop().destroy()
+            if (top) stack.lastOrNull()?.restart()?.resume()
+        }
+    }
+
+    /**
+     * Runs the app for [ms] milliseconds of its clock (at least until the screen settles): the main looper idles in
+     * small steps while the app's background threads (network, database) work in real time.
+     */
+    fun idle(ms: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var elapsed = 0L
+        var quiet = 0
+        val end = System.currentTimeMillis() + 20_000
+        while ((elapsed < ms || quiet < 5) && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            val step = if (elapsed < ms) minOf(100L, ms - elapsed) else 10L
+            looper.idleFor(Duration.ofMillis(step))
+            elapsed += step
+            follow()
+            val client = RetrofitHelper.instance.retrofit?.callFactory() as? OkHttpClient
+            quiet = if ((client?.dispatcher?.runningCallsCount() ?: 0) == 0 && looper.isIdle) quiet + 1 else 0
+        }
+        follow()
+    }
+
+    /** Idles until [cond] holds. */
+    fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting\n${screen()}" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            follow()
+        }
+    }
+
+    /** The windows to search, the top one first: open dialogs, then the activity. */
+    private fun roots(): List<View> = dialogs.reversed().mapNotNull { it.window?.decorView } + listOfNotNull(activity?.window?.decorView)
+
+    /** A visible view by id name, or a TextView showing [target] (exactly, else containing it). */
+    fun find(target: String): View? {
+        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        for (root in roots()) {
+            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            views(root).firstOrNull { it is TextView && it.text.toString() == target }?.let { return it }
+            views(root).firstOrNull { it is TextView && it.text.toString().contains(target) }?.let { return it }
+        }
+        return null
+    }
+
+    fun view(target: String): View = find(target) ?: throw IllegalStateException("no view \"$target\" on screen\n${screen()}")
+
+    /** Taps a view; a link inside a text is tapped when [target] is its text. */
+    fun tap(target: String) {
+        val v = view(target)
+        val text = (v as? TextView)?.text
+        val link = (text as? Spanned)?.let { spanned ->
+            val at = spanned.indexOf(target)
+            spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+                .firstOrNull { at >= 0 && spanned.getSpanStart(it) <= at && at < spanned.getSpanEnd(it) }
+        }
+        // The app ignores a second tap on the same view within a second.
+        if (target == lastTap) Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - lastTapTime)))
+        if (link != null) link.onClick(v) else check(v.performClick()) { "\"$target\" is not clickable" }
+        lastTap = target
+        lastTapTime = System.currentTimeMillis()
+        idle()
+    }
+
+    fun type(target: String, text: String) {
+        val field = view(target) as EditText
+        field.requestFocus()
+        field.setText(text)
+        idle()
+    }
+
+    /** Back: closes the top dialog, else presses back on the activity. */
+    @Suppress("DEPRECATION")
+    fun back() {
+        val dialog = dialogs.lastOrNull()
+        if (dialog != null) dialog.onBackPressed() else activity?.onBackPressed()
+        idle()
+    }
+
+    /** Swipes a pager to the next (or previous) page. */
+    fun swipe(target: String, forward: Boolean = true) {
+        when (val pager = view(target)) {
+            is ViewPager -> pager.currentItem = pager.currentItem + if (forward) 1 else -1
+            is ViewPager2 -> pager.currentItem = pager.currentItem + if (forward) 1 else -1
+            else -> throw IllegalStateException("\"$target\" is not a pager")
+        }
+        idle()
+    }
+
+    /** Texts (and ids) of the visible views of the top window. */
+    fun texts(): List<String> = roots().firstOrNull()?.let { views(it) }.orEmpty()
+        .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** What the screen shows: the activity, open dialogs, and the visible views with a text or an id. */
+    fun screen(): String {
+        val out = StringBuilder("== ${activity?.javaClass?.simpleName ?: "(closed)"}\n")
+        for (dialog in dialogs) {
+            out.append("-- dialog ${dialog.javaClass.simpleName}\n")
+            dialog.window?.decorView?.let { describe(it, out) }
+        }
+        if (dialogs.isEmpty()) activity?.window?.decorView?.let { describe(it, out) }
+        return out.toString()
+    }
+
+    private fun describe(root: View, out: StringBuilder) {
+        for (v in views(root)) {
+            val id = if (v.id > 0 && v.id ushr 24 == 0x7f) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            if (id == null && text == null) continue
+            out.append("  ").append(v.javaClass.simpleName)
+            if (id != null) out.append(" #").append(id)
+            if (text != null) out.append(" \"").append(text.replace("\n", "\\n")).append('"')
+            if (!v.isEnabled) out.append(" (disabled)")
+            out.append('\n')
+        }
+    }
+
+    private fun views(root: View): List<View> {
+        val all = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            all.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return all
+    }
+
+    /** Saves the top window as a PNG. */
+    fun screenshot(file: File): Bitmap {
+        val root = roots().first()
+        val bmp = Bitmap.createBitmap(maxOf(1, root.width), maxOf(1, root.height), Bitmap.Config.ARGB_8888)
+        activity?.window?.decorView?.takeIf { it !== root }?.draw(Canvas(bmp))
+        root.draw(Canvas(bmp))
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bmp
+    }
+
+    /** Server log lines not shown yet. */
+    fun newServerLog(): List<String> = server.log.drop(logShown).also { logShown += it.size }
+
+    /** Closes every activity. */
+    fun close() {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+    }
+
+    companion object {
+        /** One server for the whole run: the app reads its address once. Start it before the app is created. */
+        val server: StubServer by lazy {
+            StubServer.start().also { System.setProperty("shanghaoke.baseUrl", it.baseUrl) }
+        }
+    }
+}
