@@ -43,6 +43,7 @@ class Phone {
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var logShown = 0
+    private var booted = false
     private var lastTap = ""
     private var lastTapTime = 0L
 
@@ -52,12 +53,20 @@ class Phone {
     /** Open dialogs, the newest last. */
     val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    /** Waits for the app's start-up tasks, then launches the launcher activity of the manifest. */
-    fun launch(): Phone {
-        server.reset()
+    /** Waits for the app's start-up tasks (the server back at its seed data). */
+    fun boot(): Phone {
+        if (!booted) server.reset()
+        booted = true
         waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        open(intent)
+        return this
+    }
+
+    /** Launches the launcher activity of the manifest, as a tap on the app's icon does. */
+    fun launch(): Phone {
+        boot()
+        while (shadowOf(app).nextStartedActivity != null) continue
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idle()
         return this
     }
 

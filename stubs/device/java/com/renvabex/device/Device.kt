@@ -1,0 +1,87 @@
+/*
+ * Device: the start of the app on this machine (stand-in for a phone; Robolectric hosts the app).
+ *
+ * `mvn -q test-compile exec:java [-Ddevice.script=FILE]` starts the stub server, creates the Application, launches
+ * the launcher activity and then carries out actions, one a line, from the script file or standard input:
+ *   screen                      print the screen (activity, dialogs, visible texts with their view ids)
+ *   tap <id name | text>        tap a view, or a link inside a text
+ *   type <id name> <text>       type text into a field
+ *   back                        back (closes the top dialog first)
+ *   wait <ms>                   let the app run for ms milliseconds of its clock
+ *   swipe <id name> [back]      swipe a pager to the next (or previous) page
+ *   start <class> [key=value]…  start an activity with string extras
+ *   push key=value …            deliver a push notification click with these extras
+ *   screenshot <file.png>       save a screenshot
+ *   # …                         a comment
+ * After each action it prints what the screen shows and the server's new log lines.
+ */
+package com.renvabex.device
+
+import android.content.Intent
+import com.umeng.message.UmengPushStub
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class Device {
+
+    @Test
+    fun run() {
+        val phone = Phone().launch()
+        val script = System.getProperty("device.script")
+        val lines = if (script != null) File(script).readLines() else generateSequence(::readLine).toList()
+        report(phone, "launch")
+        for (raw in lines) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("\n$ $line")
+            val word = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            when (word) {
+                "screen" -> {}
+                "tap" -> phone.tap(rest)
+                "type" -> phone.type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "back" -> phone.back()
+                "wait" -> phone.idle(rest.toLong())
+                "swipe" -> phone.swipe(rest.substringBefore(' '), !rest.endsWith(" back"))
+                "start" -> phone.start(Intent().setClassName(phone.app, rest.substringBefore(' ')).apply {
+                    extras(rest.substringAfter(' ', "")).forEach { (k, v) -> putExtra(k, v) }
+                })
+                "push" -> {
+                    UmengPushStub.click(phone.app, extras(rest))
+                    phone.idle()
+                }
+                "screenshot" -> {
+                    phone.screenshot(File(rest))
+                    println("saved $rest")
+                }
+                else -> throw IllegalArgumentException("unknown action: $line")
+            }
+            report(phone, word)
+        }
+        phone.close()
+    }
+
+    private fun extras(text: String): Map<String, String> =
+        text.split(' ').filter { it.contains('=') }.associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    private fun report(phone: Phone, action: String) {
+        phone.newServerLog().forEach { println("server: $it") }
+        if (action != "screenshot") print(phone.screen())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Phone.server
+        }
+    }
+}
