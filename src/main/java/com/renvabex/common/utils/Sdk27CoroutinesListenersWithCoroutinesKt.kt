@@ -151,6 +151,9 @@ fun showToast(msg: String) {
         ToastUtil.toast(msg)
 }
 
+/** 以自身为内容弹出提示 */
+fun String.showToast() = showToast(this)
+
 fun EditText.textString(): String = text.toString().trim()
 
 fun vDelay(timeMillis: Long, method: () -> Unit): Job {

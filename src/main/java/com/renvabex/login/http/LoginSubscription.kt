@@ -16,7 +16,7 @@ object  LoginSubscription : BaseNetSubscription() {
 
     // Always builds a fresh service from the current retrofit instance; the stored helper is not read here
     fun getHelper(): LoginServer? {
-        return retrofit?.b(LoginServer::class.java)
+        return retrofit?.create(LoginServer::class.java)
     }
 
     fun setHelper(helper: LoginServer) {

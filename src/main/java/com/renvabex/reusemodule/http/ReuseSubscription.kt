@@ -20,7 +20,7 @@ object ReuseSubscription : BaseNetSubscription() {
         // Builds the service from getRetrofit() on every call and never reads the stored helper;
         // yields null when getRetrofit() is null, so each request below then evaluates to null
         // instead of calling the server.
-        return getRetrofit()?.b(ReuseServer::class.java)
+        return retrofit?.create(ReuseServer::class.java)
     }
 
 

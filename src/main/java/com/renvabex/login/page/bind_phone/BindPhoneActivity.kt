@@ -1,5 +1,6 @@
 package com.renvabex.login.page.bind_phone
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 
@@ -18,6 +19,7 @@ import com.renvabex.reusemodule.viewModel.send_sms.SendSmsViewModel
 
 import com.renvabex.login.databinding.ActivityBindPhoneBinding
 
+@Route(path = "/login/bindPhone")
 class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
 
     /**
@@ -60,7 +62,7 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
 
         mBinding.btnNext.onClick {
 
-            val phone = textString(mBinding.etPhone)
+            val phone = mBinding.etPhone.textString()
 
             // The second argument is true when an openId came in. The first callback runs for an
             // unregistered phone; the second, judging by its toast, for a registered one.
@@ -96,7 +98,7 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
      */
     private fun checkAccountBinding() {
 
-        val phone = textString(mBinding.etPhone)
+        val phone = mBinding.etPhone.textString()
 
         checkAccountKindViewModel.checkAccountIsBinding(phone,isJudgeNull(bindType)) {
 
@@ -123,14 +125,14 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
      */
     private fun goSendCode(smsType: Int) {
         // The phone is read again here, at navigation time, not taken from the click.
-        val phone = textString(mBinding.etPhone)
+        val phone = mBinding.etPhone.textString()
         goPage("/login/send_code") {
 
-            it.l.putString("phone", phone)//手机号
-            it.l.putInt("smsType", smsType)//发短信类型
-            it.l.putString("openId", isJudgeNull(openId))//openId
+            it.extras.putString("phone", phone)//手机号
+            it.extras.putInt("smsType", smsType)//发短信类型
+            it.extras.putString("openId", isJudgeNull(openId))//openId
             // bindType is Int?, so isJudgeNull turns it into the non-null Int that putInt needs.
-            it.l.putInt("bindType", isJudgeNull(bindType))//绑定类型
+            it.extras.putInt("bindType", isJudgeNull(bindType))//绑定类型
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renvabex.login.page.find_password
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.goPage
@@ -15,6 +16,7 @@ import com.renvabex.reusemodule.viewModel.send_sms.SendSmsViewModel
 /**
  * 找回密码页
  */
+@Route(path = "/login/find/pwd")
 class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>() {
 
     private val sendSmsViewModel: SendSmsViewModel by lazy { SendSmsViewModel(this) }

@@ -1,5 +1,6 @@
 package com.renvabex.login.page.input_phone
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.goPage
@@ -15,6 +16,7 @@ import com.renvabex.reusemodule.viewModel.send_sms.SendSmsViewModel
 /**
  * 输入手机号页
  */
+@Route(path = "/login/input_phone")
 class InputPhoneActivity : BaseActivity<ActivityInputPhoneBinding>() {
     /**
      * Lazy, so the view model is built with this activity on first use.

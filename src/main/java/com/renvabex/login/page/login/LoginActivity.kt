@@ -1,5 +1,6 @@
 package com.renvabex.login.page.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -26,6 +27,7 @@ import com.renvabex.login.databinding.ActivityLoginBinding
 import com.renvabex.reusemodule.http.ReuseHttpUrls
 import com.renvabex.reusemodule.page.medal.agin_show_dialog.AginShowMedalHelper
 
+@Route(path = "/login/login")
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     private val checkAccountKindViewModel: CheckAccountKindViewModel by lazy { CheckAccountKindViewModel(this) }
@@ -41,9 +43,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         AginShowMedalHelper.dialogClose(false)
         val goType = intent.getIntExtra("goType", 0)
         returnMainPage = intent.getBooleanExtra("returnMainPage", false)
-        UserDataManager.setLoginGoType(goType)
+        UserDataManager.loginGoType = goType
         if (goType == Constant.LOGIN_GO_COURSE_DETAIL) {
-            UserDataManager.setGoCourseId(intent.getStringExtra("courseId").toString())
+            UserDataManager.goCourseId = intent.getStringExtra("courseId").toString()
         }
     }
 
@@ -102,8 +104,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         spannableString?.setSpan(object : CustomClickableSpan(getColor(R.color.text_type_second)) {
             override fun onSpanClick(widget: View?) {
                 goPage("/reuse/webview") {
-                    it.l.putString("title", this@LoginActivity.getString(R.string.user_agreement))
-                    it.l.putString("url", ReuseHttpUrls.USER_AGREEMENT_H5URL)
+                    it.extras.putString("title", this@LoginActivity.getString(R.string.user_agreement))
+                    it.extras.putString("url", ReuseHttpUrls.USER_AGREEMENT_H5URL)
                 }
             }
         }, 6, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -112,8 +114,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         spannableString?.setSpan(object : CustomClickableSpan(getColor(R.color.text_type_second)) {
             override fun onSpanClick(widget: View?) {
                 goPage("/reuse/webview") {
-                    it.l.putString("title", this@LoginActivity.getString(R.string.privacy_policy))
-                    it.l.putString("url", ReuseHttpUrls.PRIVARY_POLICY_H5URL)
+                    it.extras.putString("title", this@LoginActivity.getString(R.string.privacy_policy))
+                    it.extras.putString("url", ReuseHttpUrls.PRIVARY_POLICY_H5URL)
                 }
             }
         }, 13, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -143,7 +145,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // Only the success callback opens password login, carrying the entered phone.
         checkAccountKindViewModel.checkAccountKind(phone, true) {
             goPage("/login/pwdLogin") {
-                it.l.putString("phone", phone)
+                it.extras.putString("phone", phone)
             }
         }
     }
@@ -175,7 +177,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         spannableString = null
         super.onDestroy()
         // The listener is cleared so a late WeChat callback does not reach a destroyed activity.
-        WechatLoginUtil.setAuthLoginListener(null)
+        WechatLoginUtil.authLoginListener = null
     }
 
 

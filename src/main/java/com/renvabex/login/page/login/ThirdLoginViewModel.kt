@@ -37,8 +37,8 @@ class ThirdLoginViewModel(base: IBaseView) : BaseViewModel(base) {
             // user goes to the bind page carrying openId and bindType; otherwise login succeeds.
             if (it.phone.isVEmpty() && it.accessToken.isVEmpty()) {
                 goPage("/login/bindPhone") { intent ->
-                    intent.l.putString("openId", it.openId)
-                    intent.l.putInt("bindType", bindType)
+                    intent.extras.putString("openId", it.openId)
+                    intent.extras.putInt("bindType", bindType)
                 }
             } else {
                 // If no loginListener is set, a successful login is silently dropped.
@@ -50,7 +50,7 @@ class ThirdLoginViewModel(base: IBaseView) : BaseViewModel(base) {
     // 绑定手机号码
     fun bindPhone(
         smsCode: String, openId: String, mobile: String,
-        bindType: Int, success: (UserInfoBean?) -> Unit, error: ((Int?, String?) -> Unit)? = null
+        bindType: Int, success: (UserInfoBean?) -> Unit, error: ((Int, String) -> Unit)? = null
     ) {
         flowRequest(
             { LoginSubscription.bindPhone(smsCode, openId, mobile, bindType) },
@@ -62,7 +62,7 @@ class ThirdLoginViewModel(base: IBaseView) : BaseViewModel(base) {
     // 第三方账号注册
     fun thirdRegister(
         smsCode: String, openId: String, mobile: String,
-        bindType: Int, success: (UserInfoBean?) -> Unit, error: ((Int?, String?) -> Unit)? = null
+        bindType: Int, success: (UserInfoBean?) -> Unit, error: ((Int, String) -> Unit)? = null
     ) {
         flowRequest(
             { LoginSubscription.thirdRegister(smsCode, openId, mobile, bindType) },

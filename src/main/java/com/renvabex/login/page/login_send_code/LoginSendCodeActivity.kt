@@ -1,5 +1,6 @@
 package com.renvabex.login.page.login_send_code
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.renvabex.common.utils.SoftKeyboardHelper
 import com.renvabex.common.utils.goPage
 import com.renvabex.common.utils.isJudgeNull
@@ -14,6 +15,7 @@ import com.renvabex.reusemodule.bean.ReuseConstant
 import com.renvabex.reusemodule.page.input_code.InputCodeActivity
 import com.renvabex.reusemodule.viewModel.send_sms.SendSmsViewModel
 
+@Route(path = "/login/send_code")
 class LoginSendCodeActivity : InputCodeActivity() {
     val sendSmsViewModel by lazy { SendSmsViewModel(this) }
     val checkSmsViewModel by lazy { CheckCodeViewModel(this) }
@@ -51,7 +53,7 @@ class LoginSendCodeActivity : InputCodeActivity() {
 
     override fun resend() {
         // The countdown restarts only after the send succeeds.
-        sendSmsViewModel.sendSms(phone, smsType, success = {
+        sendSmsViewModel.sendSms(phone, smsType, method = {
             startTime()
         })
     }
@@ -114,7 +116,7 @@ class LoginSendCodeActivity : InputCodeActivity() {
                         if(openId.isVEmpty()){
                             // 通知手机号已绑定
                             sendLiveEvent(19)
-                            UserUtils.userInfoBean?.let {  userBean->
+                            UserUtils.getUserInfoBean()?.let {  userBean->
                                 userBean.phone = phone
                                 // Here "it" is the bind response, not userBean, so the saved user
                                 // takes the token returned by the bind call.
@@ -143,9 +145,9 @@ class LoginSendCodeActivity : InputCodeActivity() {
                 clearPassword()
                 // 找回密码修改密码
                 goPage("/mine/setting_new_pwd") {
-                    it.l.putString("phone", phone)
-                    it.l.putInt("smsType", smsType)
-                    it.l.putString("code", code)
+                    it.extras.putString("phone", phone)
+                    it.extras.putInt("smsType", smsType)
+                    it.extras.putString("code", code)
                 }
 
                 finish()

@@ -1,5 +1,6 @@
 package com.renvabex.login.page.pwdLogin
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
@@ -14,6 +15,7 @@ import com.renvabex.widget.view.disableCopyAndPaste
 import com.renvabex.widget.view.setNoBLANK
 
 // 密码登录
+@Route(path = "/login/pwdLogin")
 class PwdLoginActivity : BaseActivity<ActivityPwdLoginBinding>() {
     // 是否显示密码
     private var isShow = false

@@ -9,21 +9,21 @@ import com.renvabex.common.utils.Visible
 import com.renvabex.common.utils.onClick
 import com.renvabex.common.utils.spacingPhone
 import com.renvabex.reusemodule.R
+import com.renvabex.reusemodule.databinding.ActivityInputCodeBinding
 import com.renvabex.widget.view.PasswordEditText
 
-abstract class InputCodeActivity : BaseActivity<InputCodeBinding>(), PasswordEditText.PasswordFullListener {
+abstract class InputCodeActivity : BaseActivity<ActivityInputCodeBinding>(), PasswordEditText.PasswordFullListener {
 
     lateinit var phone: String
 
-    override val contentViewLayoutID: Int
-        get() = R.layout.activity_input_code
+    override fun getContentViewLayoutID(): Int = R.layout.activity_input_code
 
     override fun initData() {
         initCodeData()
         // initCodeData runs before phone is assigned, so it must not read phone. A missing extra
         // becomes the text "null" rather than throwing.
         phone = intent.getStringExtra("phone").toString()
-        mBinding.tvPhone.text = " +86 ${spacingPhone(phone)}"
+        mBinding.tvPhone.text = " +86 ${phone.spacingPhone()}"
         startTime()
     }
 
