@@ -30,7 +30,7 @@ object CourseSubscription : BaseNetSubscription() {
         if (retrofit != null) {
             // A new service instance is built from retrofit on every call; the helper field is not
             // read here.
-            return retrofit!!.b(CourseServer::class.java)
+            return retrofit!!.create(CourseServer::class.java)
         }
         return null
     }

@@ -23,10 +23,6 @@ interface CategoryClassDao {
     @Query("select * from CategoryClassBean where userId = :userId")
     fun getCategoryClassList(userId: Int): List<CategoryClassBean>
 
-    /**
-     * The key is id alone, so REPLACE overwrites a row with the same id even if another user owns
-     * it.
-     */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertCategoryClass(categoryClasss: List<CategoryClassBean>)
 }
