@@ -123,7 +123,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
      */
     fun dismiss() {
         bottomDialog?.dismiss()
-        WechatShareUtil.setShareListener(null)
+        WechatShareUtil.shareListener = null
     }
 
 
@@ -134,7 +134,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
         super.onDetachedFromWindow()
         bottomDialog?.dismiss()
         bottomDialog = null
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 

@@ -41,7 +41,7 @@ class ShareItemView(private val mContext: Context, attrs: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 

@@ -23,7 +23,7 @@ class UpdateVersionViewModel(baseView: IBaseView) : BaseViewModel(baseView) {
 
     // 下载安装包的服务
     val updateService: UpdateService by lazy {
-        UpdateService(baseView.getRootView()?.context)
+        UpdateService(baseView.getRootView()?.context!!)
     }
 
     /**
@@ -39,7 +39,7 @@ class UpdateVersionViewModel(baseView: IBaseView) : BaseViewModel(baseView) {
                     judgeVersion(it, manualDetection)
                 }
             }
-        }, isVisible = manualDetection)
+        }, showLoading = manualDetection)
     }
 
     // 判断是否需要弹出更新弹窗

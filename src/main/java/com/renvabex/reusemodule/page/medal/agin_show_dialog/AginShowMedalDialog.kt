@@ -147,7 +147,7 @@ class AginShowMedalDialog(context: Context, private val id:Int) : ButtonDialog<D
     override fun dismiss() {
         AginShowMedalHelper.dialogClose(true)
         baseView = null
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
         super.dismiss()
     }

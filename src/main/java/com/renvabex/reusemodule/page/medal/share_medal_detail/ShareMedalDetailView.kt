@@ -172,7 +172,7 @@ class ShareMedalDetailView(
     }
 
     fun destory() {
-        mBinding?.i()
+        mBinding?.unbind()
     }
 
 }
