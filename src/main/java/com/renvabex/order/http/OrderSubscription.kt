@@ -28,7 +28,7 @@ object OrderSubscription : BaseNetSubscription() {
     }
 
     /*发起充值支付订单*/
-    suspend fun rechargePay(id: Int, type: Int): BaseResponse<RechargePayBean?>? {
+    suspend fun rechargePay(id: Int, type: Int): BaseResponse<RechargePayBean> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("id", id)
         jsonObject.addProperty("type", type)
@@ -36,21 +36,21 @@ object OrderSubscription : BaseNetSubscription() {
     }
 
     /*订单支付*/
-    suspend fun orderPay(orderNo: String): BaseResponse<Any?>? {
+    suspend fun orderPay(orderNo: String): BaseResponse<Any> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("orderNo", orderNo)
         return executeHttp { getHelper()?.orderPay(getParamBody(jsonObject)) }
     }
 
     /*删除订单*/
-    suspend fun deleteOrder(orderNo: String): BaseResponse<Any?>? {
+    suspend fun deleteOrder(orderNo: String): BaseResponse<Any> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("orderNo", orderNo)
         return executeHttp { getHelper()?.deleteOrder(getParamBody(jsonObject)) }
     }
 
     /*获取充值套餐列表*/
-    suspend fun getRechargePlanList(): BaseResponse<BasePageResponse<RechargePlanBean>?>? {
+    suspend fun getRechargePlanList(): BaseResponse<BasePageResponse<RechargePlanBean>> {
         val jsonObject = JsonObject()
         // Always asks for page 1 with a limit of 50, so any plans beyond the first 50 are never
         // fetched.
@@ -63,7 +63,7 @@ object OrderSubscription : BaseNetSubscription() {
     suspend fun getOrderList(
         courseTitle: String,
         page: Int
-    ): BaseResponse<BasePageResponse<OrderBean>?>? {
+    ): BaseResponse<BasePageResponse<OrderBean>> {
         val jsonObject = JsonObject()
         // No limit is sent here, so the page size is whatever the server uses by default.
         jsonObject.addProperty("page", page)
@@ -77,7 +77,7 @@ object OrderSubscription : BaseNetSubscription() {
     /*获取账单列表*/
     suspend fun getBillList(
         type: Int, time: String, page: Int
-    ): BaseResponse<BasePageResponse<BillBean>?>? {
+    ): BaseResponse<BasePageResponse<BillBean>> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("type", type)
         // Time is optional and is left out rather than sent as an empty value.
@@ -90,14 +90,14 @@ object OrderSubscription : BaseNetSubscription() {
     }
 
     /*删除账单*/
-    suspend fun deleteBill(id: Int): BaseResponse<Any?>? {
+    suspend fun deleteBill(id: Int): BaseResponse<Any> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("id", id)
         return executeHttp { getHelper()?.deleteBill(getParamBody(jsonObject)) }
     }
 
     /*获取账单详情*/
-    suspend fun getBillDetail(id: Int): BaseResponse<BillDetailBean?>? {
+    suspend fun getBillDetail(id: Int): BaseResponse<BillDetailBean> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("id", id)
         return executeHttp { getHelper()?.getBillDetail(getParamBody(jsonObject)) }

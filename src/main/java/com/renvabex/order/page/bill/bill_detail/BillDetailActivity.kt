@@ -1,5 +1,6 @@
 package com.renvabex.order.page.bill.bill_detail
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.os.Bundle
 
@@ -18,6 +19,7 @@ import com.renvabex.widget.view.showNetEmpty
 
 import com.renvabex.order.databinding.ActivityBillDetailBinding
 
+@Route(path = "/order/bill_detail")
 class BillDetailActivity : BaseActivity<ActivityBillDetailBinding>() {
 
     private var billDetailBean: BillDetailBean? = null

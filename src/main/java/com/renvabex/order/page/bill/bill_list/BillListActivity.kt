@@ -1,5 +1,6 @@
 package com.renvabex.order.page.bill.bill_list
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
@@ -29,6 +30,7 @@ import com.renvabex.widget.view.showBtnDialog
 import java.util.Calendar
 import java.util.Date
 
+@Route(path = "/order/bill_list")
 class BillListActivity : BaseActivity<ActivityBillListBinding>() {
 
     private val viewModel: BillListViewModel by lazy { BillListViewModel(this) }
@@ -110,7 +112,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>() {
         viewModel.listData.observeState(this) {
             onSuccess {
                 mBinding.tvNoBill.Gone()
-                val list = it.data?.items
+                val list = it.data?.getItems()
                 val loadPage = viewModel.page
                 if (isVNotEmpty(list)) {
                     if (loadPage == 1) {
@@ -120,8 +122,8 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>() {
                     }
                     // Only bills are counted here, never the month header rows added by
                     // getBillList.
-                    getBillCount += isJudgeNull(it.data?.items?.size)
-                    getBillList(it.data?.items!!)
+                    getBillCount += isJudgeNull(it.data?.getItems()?.size)
+                    getBillList(it.data?.getItems()!!)
                     adapter?.notifyDataSetChanged()
                 } else if (loadPage == 1) {
                     getBillCount = 0
@@ -134,7 +136,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>() {
                 }
                 // Load-more stops once the bills received add up to the server's total. Header
                 // rows are not counted, so this compares bills to bills.
-                if (getBillCount == it.data?.total) {
+                if (getBillCount == it.data?.getTotal()) {
                     mBinding.refresh.finishLoadMoreWithNoMoreData()
                 } else {
                     mBinding.refresh.setEnableLoadMore(true)
@@ -146,7 +148,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>() {
             }
             onError { code, msg ->
                 adapter?.let {
-                    mBinding.refresh.flowError(code, msg, { viewModel.page }, it, isShowEmpty = false, scrollView = mBinding.nsv)
+                    mBinding.refresh.flowError(code, msg, { viewModel.page }, it, isShowEmpty = false, rootView = mBinding.nsv)
                 }
             }
             onComplete {
@@ -156,12 +158,12 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>() {
         }
     }
 
-    private fun getBillList(list : ArrayList<BillBean>){
+    private fun getBillList(list : List<BillBean>){
         var timeStr = ""
         var lastDate = ""
         //第一次判断
         if (billFirstList.size == 0 && isVNotEmpty(selectTime) && list.size > 0) {
-            val date = DateUtil.strToDate(list[0].createTime, "yyyy-MM-dd HH:mm:ss")
+            val date = DateUtil.strToDate(list[0].createTime.isJudgeNull(), "yyyy-MM-dd HH:mm:ss")
             if (date != null && DateUtil.format("yyyy-MM",date) != selectTime) {
                 billFirstList.add(BillFirstTypeBean(timeStr))
             }

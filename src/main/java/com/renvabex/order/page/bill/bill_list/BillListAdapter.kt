@@ -16,13 +16,14 @@ import com.renvabex.order.bean.BillBean
 import com.renvabex.order.bean.BillFirstTypeBean
 import com.renvabex.order.bean.BillSecondTypeBean
 import com.renvabex.order.bean.OrderConstant
+import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Rows are of two kinds: a header item (BillFirstTypeBean, type 0) and bill rows
  * (BillSecondTypeBean, type 1) nested under it as sub items.
  */
-class BillListAdapter(data: MutableList<MultiItemEntity>?) : BaseMultiItemBrocooliAdapter(data) {
+class BillListAdapter(data: MutableList<MultiItemEntity>) : BaseMultiItemBrocooliAdapter(data) {
     private var ITEM_TYPE0 = 0 // header
     private val ITEM_TYPE1 = 1 // 账单 list
 
@@ -47,7 +48,7 @@ class BillListAdapter(data: MutableList<MultiItemEntity>?) : BaseMultiItemBrocoo
         notifyDataSetChanged()
     }
 
-    override fun convertView(helper: e.g.a.a.a.c_2?, item: MultiItemEntity?) {
+    override fun convertView(helper: BaseViewHolder, item: MultiItemEntity) {
         if (item == null) {
             return
         }
@@ -58,15 +59,15 @@ class BillListAdapter(data: MutableList<MultiItemEntity>?) : BaseMultiItemBrocoo
         }
     }
 
-    private fun showBillData(holder: e.g.a.a.a.c_2, item: MultiItemEntity) {
+    private fun showBillData(holder: BaseViewHolder, item: MultiItemEntity) {
         item as BillSecondTypeBean
-        val title = holder.b<TextView>(R.id.tv_title)
-        val time = holder.b<TextView>(R.id.tv_time)
-        val money = holder.b<TextView>(R.id.tv_money)
+        val title = holder.getView<TextView>(R.id.tv_title)
+        val time = holder.getView<TextView>(R.id.tv_time)
+        val money = holder.getView<TextView>(R.id.tv_money)
         // 滑动
-        val llRoot = holder.b<SwipeRevealLayout>(R.id.ll_root)
-        if (llRoot.m == 2) {
-            llRoot.e(false)
+        val llRoot = holder.getView<SwipeRevealLayout>(R.id.ll_root)
+        if (llRoot.isOpened) {
+            llRoot.close(false)
         }
         // title
         var titleStr = ""
@@ -99,13 +100,13 @@ class BillListAdapter(data: MutableList<MultiItemEntity>?) : BaseMultiItemBrocoo
             money.setTextColor(Color.parseColor("#E6203A"))
             money.text = item.billBean.coin.isJudgeNull().toString()
         }
-        holder.a(R.id.ll_delete, R.id.ll_content)
+        holder.addOnClickListener(R.id.ll_delete, R.id.ll_content)
     }
 
-    private fun showTimeData(helper: e.g.a.a.a.c_2, item: MultiItemEntity) {
+    private fun showTimeData(helper: BaseViewHolder, item: MultiItemEntity) {
         item as BillFirstTypeBean
-        val time = helper.b<TextView>(R.id.tv_time)
-        val no_data = helper.b<TextView>(R.id.tv_month_no_date)
+        val time = helper.getView<TextView>(R.id.tv_time)
+        val no_data = helper.getView<TextView>(R.id.tv_month_no_date)
         // Empty header text hides the time and shows the no-data label instead.
         if (item.chaptersBean.isVNotEmpty()) {
             time.Visible()

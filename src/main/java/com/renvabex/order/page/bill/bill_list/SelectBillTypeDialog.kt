@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.util.DataBindingInflater
+import androidx.databinding.DataBindingUtil
 import com.renvabex.common.utils.getString
 import com.renvabex.common.utils.onClickQuick
 import com.renvabex.common.widget.layout.RadioConstraintLayout
@@ -35,7 +35,7 @@ class SelectBillTypeDialog
     }
 
     private fun initView() {
-        mBinding = DataBindingInflater.inflate(
+        mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(getContext()),
             R.layout.dialog_select_bill_type,
             this,
@@ -114,7 +114,7 @@ class SelectBillTypeDialog
         bottomDialog = null
 
         if (mBinding != null) {
-            mBinding?.i()
+            mBinding?.unbind()
         }
         mBinding = null
 
@@ -127,7 +127,7 @@ class SelectBillTypeDialog
         }
         // Any earlier dialog is dismissed and dropped first, so only one dialog at a time holds
         // this view as its content.
-        bottomDialog = BottomDialogUtil.showBottomDialog(context);
+        bottomDialog = with(BottomDialogUtil) { context.showBottomDialog() };
         bottomDialog?.setContentView(this)
         bottomDialog?.show()
     }

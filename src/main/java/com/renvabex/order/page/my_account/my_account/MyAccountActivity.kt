@@ -1,5 +1,6 @@
 package com.renvabex.order.page.my_account.my_account
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -24,6 +25,7 @@ import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.showBtnDialog
 import com.renvabex.widget.view.showNetEmpty
 
+@Route(path = "/order/my_account")
 class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
 
     internal var adapter: MyAccountAdapter? = null
@@ -79,7 +81,7 @@ class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
 
         // The same hotline number is also used by the call dialog and callPhone, so change all
         // three together.
-        mBinding.tvHotline.text = formatTextSize(getString(R.string.order_hotline, "020-55501234"), 14, 5, getString(R.string.order_hotline, "020-55501234").length)
+        mBinding.tvHotline.text = getString(R.string.order_hotline, "020-55501234").formatTextSize(14, 5, getString(R.string.order_hotline, "020-55501234").length)
 
         // 分机号
         mBinding.tvFenjiPhone.text = "${getString(R.string.order_fenji_phone, "1001")}"
@@ -91,7 +93,7 @@ class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
         mBinding.titleView.setMenuRightText(getString(R.string.order_bill))
         mBinding.titleView.setMenuRightTextColor(getColor(R.color.white))
         mBinding.titleView.setOnTittleMenuClickListener(object : TitleView.OnTittleMenuClickListener {
-            override fun onMenuRightClick(view: View?) {
+            override fun onMenuRightClick(view: View) {
                 goPage("/order/bill_list")
             }
         })
@@ -129,11 +131,11 @@ class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
         viewModel.listData.observeState(this) {
             onSuccess {
                 adapter?.hideBroccoli()
-                adapter?.setNewData(it.data?.items)
+                adapter?.setNewData(it.data?.getItems())
                 // With more than four plans the fourth (index 3) is preselected. With four or
                 // fewer the first is selected, so six plans start on index 3 and three plans start
                 // on index 0.
-                if (isJudgeNull(it.data?.items?.size) > 4) {
+                if (isJudgeNull(it.data?.getItems()?.size) > 4) {
                     // 多于4项时默认选中第4项
                     adapter?.selectIndex = 3
                 } else {
@@ -205,7 +207,7 @@ class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
                 mBinding.tvCoin.text = isJudgeNull(myCoin.androidCoin).toString()
             }
         }, { _, errorMsg ->
-            showToast(errorMsg)
+            showToast(errorMsg.isJudgeNull())
         })
     }
 

@@ -23,17 +23,15 @@ class MyAccountAdapter: BaseBroccoliAdapter<RechargePlanBean,BaseViewHolder>(R.l
     }
 
     override fun convertView(helper: BaseViewHolder, item: RechargePlanBean) {
-        val  radioConstraintLayout = helper.b(R.id.ll_root) as RadioConstraintLayout
-        val  tvLearningMoneyNumber = helper.b(R.id.tv_learning_money_number) as TextView
-        val  tvMoneyNumber = helper.b(R.id.tv_money_number) as TextView
+        val  radioConstraintLayout = helper.getView<RadioConstraintLayout>(R.id.ll_root)
+        val  tvLearningMoneyNumber = helper.getView<TextView>(R.id.tv_learning_money_number)
+        val  tvMoneyNumber = helper.getView<TextView>(R.id.tv_money_number)
 
         // Only characters 0 until the coin's digit count are resized, e.g. coin 120 covers 0..3,
         // so the string must start with the coin.
-        tvLearningMoneyNumber.text = formatTextSize(
-            mContext.getString(R.string.order_learning_money_number,item.coin) ,18,0,item.coin.toString().length)
+        tvLearningMoneyNumber.text = mContext.getString(R.string.order_learning_money_number,item.coin).formatTextSize(18,0,item.coin.toString().length)
 
-        tvMoneyNumber.text = formatTextSize(
-            mContext.getString(R.string.order_money_number,item.amount.toStrIsShowDot()) ,14,0, item.amount.toStrIsShowDot().length)
+        tvMoneyNumber.text = mContext.getString(R.string.order_money_number,item.amount.toStrIsShowDot()).formatTextSize(14,0, item.amount.toStrIsShowDot().length)
 
         // Highlight the border and coin text of the selected plan
         if (selectIndex == helper.adapterPosition) {
@@ -43,6 +41,6 @@ class MyAccountAdapter: BaseBroccoliAdapter<RechargePlanBean,BaseViewHolder>(R.l
             radioConstraintLayout.setBorderColor(Color.parseColor("#80000000"))
             tvLearningMoneyNumber.setTextColor(Color.parseColor("#333333"))
         }
-        helper.a(R.id.ll_root)
+        helper.addOnClickListener(R.id.ll_root)
     }
 }

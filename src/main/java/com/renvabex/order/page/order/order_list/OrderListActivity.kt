@@ -1,5 +1,6 @@
 package com.renvabex.order.page.order.order_list
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,6 +25,7 @@ import com.renvabex.widget.view.showEmptyByText
 import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.flowRequest
 
+@Route(path = "/order/order_list")
 class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
 
     /**
@@ -112,7 +114,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                 adapter?.notifyDataSetChanged()
                 // The search term must be set before autoRefresh, because the refresh listener
                 // reads it.
-                searchStr = mBinding.etSearch.textString
+                searchStr = mBinding.etSearch.textString()
                 mBinding.refreshLayout.autoRefresh()
 
                 return@setOnEditorActionListener true
@@ -136,13 +138,13 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                     }
                 }
                 R.id.ll_delete -> {
-                    val deleteDialog = getResString(R.string.order_delete_order)!!.showBtnDialog(
-                        cancelContent = getString(R.string.cancel),
-                        confirmContent = getString(R.string.confirm),
-                        cancelClick = {
+                    val deleteDialog = showBtnDialog(getResString(R.string.order_delete_order)!!,
+                        cancelBtn = getString(R.string.cancel),
+                        confirmBtn = getString(R.string.confirm),
+                        leftClickMethod = {
                             it.dismiss()
                         },
-                        confirmClick = { dialog ->
+                        method = { dialog ->
                             viewModel.deleteOrder(orderNo = (adapter?.data?.get(position) as OrderBean).orderNo) {
                                 // The row is removed only after the delete succeeds, using the
                                 // position captured at click time.
@@ -166,9 +168,9 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             // The built-in empty view is turned off here, so the success block decides which empty
             // state to show.
             refreshLayout?.flowRequest(
-                context = this@OrderListActivity,
-                page = { viewModel.page },
-                data = viewModel.listData,
+                iBaseView = this@OrderListActivity,
+                getPage = { viewModel.page },
+                liveData = viewModel.listData,
                 adapter = adapter!!,
                 success = {
                     if (adapter?.data?.isVEmpty().isJudgeNull()) {
@@ -194,8 +196,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                         page = viewModel.page + 1
                     }
                 },
-                showEmpty = false,
-                showLoading = false,
+                isShowEmpty = false,
             )
         }
     }

@@ -23,7 +23,7 @@ class OrderListAdapter : BaseBroccoliAdapter<OrderBean, BaseViewHolder>(R.layout
             )
         }
         holder.setText(R.id.tv_title, item.courseTitle)
-        (holder.getView<View>(R.id.ll_root) as SwipeRevealLayout).e(false)
+        (holder.getView<View>(R.id.ll_root) as SwipeRevealLayout).close(false)
         holder.getView<View>(R.id.tv_money).let {
             // This relies on the formatted string starting with the amount. If payAmount prints as
             // "12.5" (length 4), characters 0 to 4 get the text colour and everything after them

@@ -1,5 +1,6 @@
 package com.renvabex.order.page.settlement.settlement_detail
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -20,6 +21,7 @@ import com.renvabex.reusemodule.viewModel.get_user_info.GetUserInfoViewModel
 import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.showNetEmpty
 
+@Route(path = "/order/settlement_detail")
 class SettlementDetailActivity : BaseActivity<ActivitySettlementDetailBinding>() {
     private val viewModel by lazy { SettlementDetailViewModel(this) }
     private val getUserInfoViewModel by lazy { GetUserInfoViewModel(this) }
@@ -52,7 +54,7 @@ class SettlementDetailActivity : BaseActivity<ActivitySettlementDetailBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.tvBalanceLabel.text =
-            formatTextColor(mBinding.tvBalanceLabel.text.toString(), Color.parseColor("#333333"), 5, 12)
+            mBinding.tvBalanceLabel.text.toString().formatTextColor(Color.parseColor("#333333"), 5, 12)
         mBinding.btnTopUp.onClick {//充值
             goPage("/order/my_account")
         }
@@ -106,6 +108,6 @@ class SettlementDetailActivity : BaseActivity<ActivitySettlementDetailBinding>()
     private fun initMontySpan(money: Int, textSize: Int): SpannableStringBuilder {
         val orderMoney = getString(R.string.order_learning_money_number, money)
         // Enlarges only the leading digits, e.g. money 50 sizes chars 0–2.
-        return formatTextSize(orderMoney, textSize, 0, money.toString().length)
+        return orderMoney.formatTextSize(textSize, 0, money.toString().length)
     }
 }
