@@ -2,6 +2,7 @@ package com.renvabex.course.page
 
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.isJudgeNull
 import com.renvabex.course.R
@@ -11,6 +12,7 @@ import com.renvabex.reusemodule.bean.ReuseConstant
 
 import com.renvabex.course.databinding.ActivityGeneralCourseListBinding
 
+@Route(path = "/course/general_course_list")
 class GeneralCourseListActivity : BaseActivity<ActivityGeneralCourseListBinding>() {
     private var willLearnCourseListFragment: WillLearnCourseListFragment? = null
     private var freeCourseListFragment: FreeCourseListFragment? = null
@@ -24,10 +26,10 @@ class GeneralCourseListActivity : BaseActivity<ActivityGeneralCourseListBinding>
         // A missing tag, or one matching neither constant, leaves the toolbar title unset and adds
         // no fragment to the container.
         if (tag.isJudgeNull() == ReuseConstant.WILL_COURSE_TAG) {
-            mBinding.toolbar.title = getString(R.string.course_will_course)
+            mBinding.toolbar.setTitle(getString(R.string.course_will_course))
             switchFragment(ReuseConstant.WILL_COURSE_TAG)
         } else if (tag.isJudgeNull() == ReuseConstant.FREE_OF_CHARGE_TAG) {
-            mBinding.toolbar.title = getString(R.string.course_free_of_charge)
+            mBinding.toolbar.setTitle(getString(R.string.course_free_of_charge))
             switchFragment(ReuseConstant.FREE_OF_CHARGE_TAG)
         }
 

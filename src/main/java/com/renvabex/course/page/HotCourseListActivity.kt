@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.page.BaseActivity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.renvabex.course.R
@@ -14,6 +15,7 @@ import com.renvabex.widget.adapter.ViewFragmentAdapter
 
 import com.renvabex.course.databinding.ActivityHotCourseListBinding
 
+@Route(path = "/course/hot_course_list")
 class HotCourseListActivity : BaseActivity<ActivityHotCourseListBinding>() {
     /**
      * Titles and fragments are matched by index, so both lists must keep the same order. Index 0

@@ -21,7 +21,7 @@ object IndexSubscription : BaseNetSubscription() {
     /**
      * 获取分类列表
      */
-    suspend fun getCategoryClassList(): BaseResponse<DataListBean<CategoryClassBean>>? {
+    suspend fun getCategoryClassList(): BaseResponse<DataListBean<CategoryClassBean>> {
         val json = JsonObject().apply {
             // One page of up to 999 entries, meant to fetch every category at once.
             addProperty("page", 1)
@@ -35,7 +35,7 @@ object IndexSubscription : BaseNetSubscription() {
     /**
      * 我的信息接口
      */
-    suspend fun getUserDataNumber(): BaseResponse<GetMyDataNumberBean>? {
+    suspend fun getUserDataNumber(): BaseResponse<GetMyDataNumberBean> {
         return executeHttp {
             helper?.getUserDataNumber(BaseRequest().getBody())
         }
@@ -48,7 +48,7 @@ object IndexSubscription : BaseNetSubscription() {
         keywords: String,
         page: Int,
 
-        ): BaseResponse<BasePageResponse<CourseBean>>? {
+        ): BaseResponse<BasePageResponse<CourseBean>> {
         val json = JsonObject().apply {
             // Only keywords and page are sent; no limit is set here.
             addProperty("keywords", keywords)

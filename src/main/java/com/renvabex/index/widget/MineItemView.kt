@@ -46,7 +46,7 @@ class MineItemView(private val mContext: Context, attrs: AttributeSet) :
         mBinding?.tvTitle?.text = title
     }
 
-    fun getMenuRight() = mBinding?.tvMenuRight
+    val menuRight get() = mBinding?.tvMenuRight
 
     fun isShowNew(showNew:Boolean) {
         if(showNew) {
@@ -62,7 +62,7 @@ class MineItemView(private val mContext: Context, attrs: AttributeSet) :
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 }

@@ -15,7 +15,7 @@ class FreeCourseListFragment : BaseCourseListFragment() {
     }
 
     override fun initNData() {
-        getAdapter()?.showBroccoli()
+        adapter?.showBroccoli()
         getDataList(1)
     }
 
@@ -23,7 +23,7 @@ class FreeCourseListFragment : BaseCourseListFragment() {
         viewModel.freeCourseList(page)
     }
 
-    override fun onSuccess(it: BasePageResponse<CourseBean>) {
+    override fun onSuccess(it: BasePageResponse<CourseBean>?) {
     }
 
     override fun getLiveData(): StateLiveData<BasePageResponse<CourseBean>> {

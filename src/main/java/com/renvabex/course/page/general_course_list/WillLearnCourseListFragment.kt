@@ -15,8 +15,8 @@ class WillLearnCourseListFragment : BaseCourseListFragment() {
     }
 
     override fun initNData() {
-        getAdapter()?.setShowNoLearn(true)
-        getAdapter()?.showBroccoli()
+        adapter?.isShowNoLearn = true
+        adapter?.showBroccoli()
         getDataList(1)
     }
 
@@ -24,7 +24,7 @@ class WillLearnCourseListFragment : BaseCourseListFragment() {
         viewModel.willLearnCourseList(page)
     }
 
-    override fun onSuccess(it: BasePageResponse<CourseBean>) {
+    override fun onSuccess(it: BasePageResponse<CourseBean>?) {
     }
 
     override fun getLiveData(): StateLiveData<BasePageResponse<CourseBean>> {

@@ -12,21 +12,21 @@ class BuyRankCourseListFragment : BaseCourseListFragment() {
     }
 
     override fun initNData() {
-        getAdapter()?.setShowIndex(true)
-        getAdapter()?.showBroccoli()
+        adapter?.isShowIndex = true
+        adapter?.showBroccoli()
         getDataList(1)
     }
 
     override fun initNView() {
-        mBinding?.refreshLayout?.u(false)
+        mBinding?.refreshLayout?.setEnableLoadMore(false)
     }
 
     override fun getDataList(page: Int) {
         viewModel.buyRankCourseList(page)
     }
 
-    override fun onSuccess(it: BasePageResponse<CourseBean>) {
-        mBinding?.refreshLayout?.u(false)
+    override fun onSuccess(it: BasePageResponse<CourseBean>?) {
+        mBinding?.refreshLayout?.setEnableLoadMore(false)
     }
 
     override fun getLiveData(): StateLiveData<BasePageResponse<CourseBean>> {

@@ -3,6 +3,7 @@ package com.renvabex.course.page.my_course
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.page.BaseActivity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.renvabex.course.R
@@ -12,6 +13,7 @@ import com.renvabex.widget.adapter.ViewFragmentAdapter
 /**
  * 我的课程
  */
+@Route(path = "/course/my_course")
 class MyCourseActivity : BaseActivity<ActivityMyCourseBinding>() {
 
     private val courseList by lazy {

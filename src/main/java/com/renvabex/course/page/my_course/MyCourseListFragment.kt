@@ -27,14 +27,14 @@ class MyCourseListFragment : BaseCourseListFragment() {
     }
 
     override fun initNView() {
-        adapter?.setEnd(isEnd)
+        adapter?.isEnd = isEnd
     }
 
     override fun getDataList(page: Int) {
         courseViewModel.getMyCourseList(isEnd, page)
     }
 
-    override fun onSuccess(response: BasePageResponse<CourseBean>) {
+    override fun onSuccess(response: BasePageResponse<CourseBean>?) {
 
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.common.component.ComponentHolder
 import com.example.common.page.BaseFragment
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -111,7 +110,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
             // Recommend always goes first, so tab 0 is recommend; the server items follow in their
             // own order.
             categoryClassList?.add(0, CategoryClassBean("", getString(R.string.recommend), 0))
-            categoryClassList?.addAll(it.items)
+            categoryClassList?.addAll(it.items!!)
             //保存到数据库
             GlobalScope.launch {
                 categoryClassList!!.forEach { itCategory ->
@@ -158,8 +157,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
             // The recommend page is chosen by display name, so any category whose name equals the
             // recommend string also gets that fragment.
             if (itCategory.name == getString(R.string.recommend)) {
-                courseFragmentList.add(
-                        ARouter.getInstance().build("/course/recommend_fragment").navigation() as Fragment)
+                courseFragmentList.add(RecommendFragment())
             } else {
                 courseFragmentList.add(CatalogCourseListFragment().apply {
                     setData(itCategory.id)
@@ -174,7 +172,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
 
         // Clearing the adapter first makes the pager drop pages from the previous category list.
         mBinding?.viewPager?.adapter = null
-        mBinding?.viewPager?.adapter = ViewFragmentAdapter<String>(
+        mBinding?.viewPager?.adapter = ViewFragmentAdapter(
                 childFragmentManager, courseFragmentList,
                 courseList)
         // The limit equals the page count, so every category page stays alive; with 6 categories
@@ -182,18 +180,18 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
         mBinding?.viewPager?.offscreenPageLimit = courseFragmentList.size
         mBinding?.tabLayout?.setViewPager(mBinding?.viewPager)
         mBinding?.tabLayout?.currentTab = 0
-        mBinding?.tabLayout?.c()
+        mBinding?.tabLayout?.notifyDataSetChanged()
     }
 
     private fun removeFragment() {
-        if (!childFragmentManager.v) {
-            val fragmentTransaction = c.k.a.a(childFragmentManager)
+        if (!childFragmentManager.isStateSaved) {
+            val fragmentTransaction = childFragmentManager.beginTransaction()
             for (currentFragment in courseFragmentList) {
-                fragmentTransaction.j(currentFragment)
+                fragmentTransaction.remove(currentFragment)
             }
-            fragmentTransaction.m()
+            fragmentTransaction.commitAllowingStateLoss()
             courseFragmentList.clear()
-            childFragmentManager.F()
+            childFragmentManager.executePendingTransactions()
         }
     }
 

@@ -19,7 +19,6 @@ import com.renvabex.general.data.LiveEventConstant
 import com.renvabex.reusemodule.page.course_list.CourseListAdapter
 import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.showNetEmpty
-import e.p.a.b.f.i
 import com.renvabex.course.databinding.FragmentRecommendBinding
 
 class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
@@ -55,7 +54,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         if (intExtra == LiveEventConstant.RECOMMEND_RELOAD) {
             getCourseDataCount()
         } else if (intExtra == LiveEventConstant.INDEX_GO_TOP) {
-            mBinding?.scrollView?.k(View.FOCUS_UP)
+            mBinding?.scrollView?.fullScroll(View.FOCUS_UP)
         }
 
     }
@@ -63,8 +62,8 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
         // 刷新
-        mBinding?.refreshLayout?.u(false)
-        mBinding?.refreshLayout?.b0 = i { getCourseDataCount() }
+        mBinding?.refreshLayout?.setEnableLoadMore(false)
+        mBinding?.refreshLayout?.setOnRefreshListener { getCourseDataCount() }
 
         // 滑动监听
         mBinding?.scrollView?.setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
@@ -98,7 +97,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         viewModel.getCourseDataCount(
             {
                 adapter?.hideBroccoli()
-                mBinding?.refreshLayout?.m()
+                mBinding?.refreshLayout?.finishRefresh()
 
                 // Never reset, so after one success later failures only toast and keep the current
                 // content instead of the empty view.
@@ -131,7 +130,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
             }, { code: Int, message: String ->
 
                 adapter?.hideBroccoli()
-                mBinding?.refreshLayout?.m()
+                mBinding?.refreshLayout?.finishRefresh()
 
                 showToast(message)
 

@@ -168,7 +168,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     @SuppressLint("StringFormatInvalid")
     override fun initData() {
 
-        val userInfoBean = UserUtils.userInfoBean
+        val userInfoBean = UserUtils.getUserInfoBean()
 
         if (userInfoBean == null) {
             mBinding?.tvMineName?.text = getString(R.string.index_click_login)
@@ -203,9 +203,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             UserUtils.run {
                 // The viewer only opens for a logged-in user with a non-empty avatar, as a
                 // one-item list starting at index 0.
-                if (judgeLogin() && userInfoBean?.avatar.isVNotEmpty()) {
+                if (judgeLogin() && getUserInfoBean()?.avatar.isVNotEmpty()) {
                     val arrayList = arrayListOf<String>()
-                    arrayList.add(userInfoBean?.avatar.isJudgeNull())
+                    arrayList.add(getUserInfoBean()?.avatar.isJudgeNull())
                     MaxImageUtils.showImageList(arrayList, 0)
                 }
             }
@@ -216,7 +216,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 goPage("/course/my_course") {
                     // Both count areas open the same course route. Only the position extra
                     // differs: 1 here, 2 below.
-                    it.l.putInt("position", 1)
+                    it.extras.putInt("position", 1)
                 }
             }
         }
@@ -224,7 +224,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         mBinding?.layoutStudied?.onClick {
             if (UserUtils.judgeLogin()) {
                 goPage("/course/my_course") {
-                    it.l.putInt("position", 2)
+                    it.extras.putInt("position", 2)
                 }
             }
         }
@@ -232,7 +232,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         mBinding?.itemStudyTimeRank?.onClick {
             if (UserUtils.judgeLogin()) {
                 goPage("/mine/study_time_rank") {
-                    it.l.putBoolean("isGoPage", true)
+                    it.extras.putBoolean("isGoPage", true)
                 }
             }
         }

@@ -41,16 +41,16 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         adapter = CourseListAdapter()
         mBinding?.apply {
-            p.layoutManager = LinearLayoutManager(context)
-            p.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
 
             // Refresh always restarts at page 1 and clears headers before reloading.
-            o.setOnRefreshListener {
+            refreshLayout.setOnRefreshListener {
                 adapter?.removeAllHeaderView()
                 getDataList(1)
             }
 
-            o.setOnLoadMoreListener {
+            refreshLayout.setOnLoadMoreListener {
                 adapter?.removeAllFooterView()
                 getDataList(page)
             }
@@ -61,13 +61,13 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
     override fun initData() {
         // Null if initView has not run or the view was destroyed; no request is wired then.
         adapter ?: return
-        mBinding?.o?.apply {
+        mBinding?.refreshLayout?.apply {
 
             //扩展函数
             flowRequest(this@BaseCourseListFragment,
-                getPages = { getNewPage() },
+                { getNewPage() },
                 getLiveData(), adapter!!,
-                onComplete = {
+                {
                     //页面被销毁时，不继续执行
                     if (!isAdded) return@flowRequest
                     // 记录下一次加载的页码
@@ -75,10 +75,8 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
                     page++
                     onSuccess(it)
                 },
-                isRefresh = true,
-                isLoadMore = false,
-                emptyImgResId = setNotDataEmptyImg(),
-                emptyMsg = setNotDataEmptyMsg(),
+                notDataEmptyImg = setNotDataEmptyImg(),
+                notDataEmptyMsg = setNotDataEmptyMsg(),
             )
         }
         initNData()

@@ -24,7 +24,7 @@ import com.renvabex.reusemodule.R
 import com.renvabex.reusemodule.bean.ReuseConstant
 import com.renvabex.reusemodule.db.course.CourseBean
 
-class CourseListAdapter : BaseBroccoliAdapter<CourseBean, BaseViewHolder>(R.layout.item_course_list){
+open class CourseListAdapter : BaseBroccoliAdapter<CourseBean, BaseViewHolder>(R.layout.item_course_list){
 
     var brocooliCount = 10
 

@@ -15,7 +15,7 @@ class AdViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
         // no result.
         flowRequest(
             { ReuseSubscription.getAdList(position) },
-            { items -> items?.items?.let { method(it) } },
+            { items -> items?.items?.let { method(ArrayList(it)) } },
             error,
             false
         )

@@ -11,8 +11,8 @@ class AllClassifyAdapter : BaseQuickAdapter<CategoryClassBean, BaseViewHolder>(R
         item ?: return
         helper ?: return
 
-        helper.d(R.id.tv_classify, item.name)
-        helper.a(R.id.ll_root)
+        helper.setText(R.id.tv_classify, item.name)
+        helper.addOnClickListener(R.id.ll_root)
 
     }
 }

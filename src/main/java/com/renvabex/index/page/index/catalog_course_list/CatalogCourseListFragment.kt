@@ -95,7 +95,7 @@ class CatalogCourseListFragment : BaseCourseListFragment() {
             } else {
                 adapter?.setNewData(list)
                 adapter?.notifyDataSetChanged()
-                mBinding?.refreshLayout?.i()
+                mBinding?.refreshLayout?.autoRefresh()
             }
         }
     }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.fragment.app.FragmentTransaction
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.SoftKeyboardHelper
 import com.renvabex.common.utils.isJudgeNull
@@ -14,6 +16,7 @@ import com.renvabex.common.widget.titleview.TitleView
 import com.renvabex.index.R
 import com.renvabex.index.databinding.ActivitySearchBinding
 
+@Route(path = "/index/search")
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     /**
@@ -102,9 +105,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private fun restoreFragment(saveInstanceState: Bundle?) {
         // Fragments that were never added are not in the saved state, so each may be null
         saveInstanceState?.run {
-            searchHistoryFragment = supportFragmentManager.M(this, SEARCH_HISTORY_TAG) as SearchHistoryFragment?
-            searchThinkFragment = supportFragmentManager.M(this, SEARCH_THINK_TAG) as SearchThinkFragment?
-            searchResultFragment = supportFragmentManager.M(this, SEARCH_RESULT_TAG) as SearchResultFragment?
+            searchHistoryFragment = supportFragmentManager.getFragment(this, SEARCH_HISTORY_TAG) as SearchHistoryFragment?
+            searchThinkFragment = supportFragmentManager.getFragment(this, SEARCH_THINK_TAG) as SearchThinkFragment?
+            searchResultFragment = supportFragmentManager.getFragment(this, SEARCH_RESULT_TAG) as SearchResultFragment?
         }
     }
 
@@ -113,7 +116,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         if (selectTag == curIndex) {
             return
         }
-        val ft: c.k.a.v = c.k.a.a(supportFragmentManager)
+        val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         // Every existing fragment goes through hideFragment before only the chosen one is handled
         // below.
         hideFragment(ft)
@@ -133,9 +136,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                             this@SearchActivity.search(it)
                         }
                     }
-                    ft.b(R.id.fl_container, searchHistoryFragment!!)
+                    ft.add(R.id.fl_container, searchHistoryFragment!!)
                 } else {
-                    ft.v(searchHistoryFragment!!)
+                    ft.show(searchHistoryFragment!!)
                 }
             }
             SEARCH_THINK_TAG -> {
@@ -147,45 +150,45 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                             this@SearchActivity.search(this@SearchActivity.mBinding.etSearch.textString())
                         }
                     }
-                    ft.b(R.id.fl_container, searchThinkFragment!!)
+                    ft.add(R.id.fl_container, searchThinkFragment!!)
                 } else {
-                    ft.v(searchThinkFragment!!)
+                    ft.show(searchThinkFragment!!)
                 }
             }
             SEARCH_RESULT_TAG -> {
                 if (searchResultFragment == null) {
                     searchResultFragment = SearchResultFragment()
-                    ft.b(R.id.fl_container, searchResultFragment!!)
+                    ft.add(R.id.fl_container, searchResultFragment!!)
                 } else {
-                    ft.v(searchResultFragment!!)
+                    ft.show(searchResultFragment!!)
                 }
             }
         }
-        ft.d()
+        ft.commit()
     }
 
-    private fun hideFragment(ft: c.k.a.v) {
+    private fun hideFragment(ft: FragmentTransaction) {
         searchHistoryFragment?.run {
-            ft.i(this)
+            ft.hide(this)
         }
         searchThinkFragment?.run {
-            ft.i(this)
+            ft.hide(this)
         }
         searchResultFragment?.run {
-            ft.i(this)
+            ft.hide(this)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // 在fragment增加isAdded判断 防止fragment销毁后crash
         if (searchHistoryFragment != null && searchHistoryFragment?.isAdded.isJudgeNull()) {
-            supportFragmentManager.e0(outState, SEARCH_HISTORY_TAG, searchHistoryFragment!!)
+            supportFragmentManager.putFragment(outState, SEARCH_HISTORY_TAG, searchHistoryFragment!!)
         }
         if (searchThinkFragment != null && searchThinkFragment?.isAdded.isJudgeNull()) {
-            supportFragmentManager.e0(outState, SEARCH_THINK_TAG, searchThinkFragment!!)
+            supportFragmentManager.putFragment(outState, SEARCH_THINK_TAG, searchThinkFragment!!)
         }
         if (searchResultFragment != null && searchResultFragment?.isAdded.isJudgeNull()) {
-            supportFragmentManager.e0(outState, SEARCH_RESULT_TAG, searchResultFragment!!)
+            supportFragmentManager.putFragment(outState, SEARCH_RESULT_TAG, searchResultFragment!!)
         }
         super.onSaveInstanceState(outState)
     }

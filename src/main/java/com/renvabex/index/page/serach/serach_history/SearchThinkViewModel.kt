@@ -35,7 +35,7 @@ class SearchThinkViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
             // Each call observes its own StateLiveData and hands back the keywords it used, so the
             // caller can spot stale replies.
             data.observeState(owner) {
-                onSuccess { method.invoke(it, keywords) }
+                onSuccess { method.invoke(data.value!!, keywords) }
                 onError { _, _ -> errorMethod.invoke() }
             }
         }

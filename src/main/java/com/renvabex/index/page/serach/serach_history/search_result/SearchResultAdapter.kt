@@ -27,12 +27,12 @@ class SearchResultAdapter : CourseListAdapter() {
     override fun convertView(helper: BaseViewHolder, item: CourseBean) {
         super.convertView(helper, item)
         if(isVEmpty(item)) {
-            helper.d(R.id.tv_title, "")
-            helper.d(R.id.tv_course_type, "")
+            helper.setText(R.id.tv_title, "")
+            helper.setText(R.id.tv_course_type, "")
             return
         }
-        val tvTitle = helper.b(R.id.tv_title) as TextView
-        val tvCourseType = helper.b(R.id.tv_course_type)  as TextView
+        val tvTitle = helper.getView<TextView>(R.id.tv_title)
+        val tvCourseType = helper.getView<TextView>(R.id.tv_course_type)
 
         isJudgeNull(item.title)?.let {
             // Only the first match is highlighted. For title "Java basics" and searchStr "basics",
@@ -40,8 +40,7 @@ class SearchResultAdapter : CourseListAdapter() {
             // an empty span.
             val index = it.indexOf(searchStr)
             if (index != -1) {
-                tvTitle.text = formatTextColor(
-                    isJudgeNull(item.title),
+                tvTitle.text = isJudgeNull(item.title).formatTextColor(
                     Color.parseColor("#F74525"),
                     index,
                     index+searchStr.length
@@ -54,8 +53,7 @@ class SearchResultAdapter : CourseListAdapter() {
         isJudgeNull(item.subtitle)?.let {
             val index = it.indexOf(searchStr)
             if (index != -1) {
-                tvCourseType.text = formatTextColor(
-                    isJudgeNull(item.subtitle),
+                tvCourseType.text = isJudgeNull(item.subtitle).formatTextColor(
                     Color.parseColor("#F74525"),
                     index,
                     index+searchStr.length

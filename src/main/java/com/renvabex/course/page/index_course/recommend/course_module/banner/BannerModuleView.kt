@@ -65,7 +65,7 @@ class BannerModuleView@JvmOverloads constructor(
 
     private fun hideBrocooli(){
         for (mPlaceholder in mViewPlaceholderManager.values) {
-            mPlaceholder.hide()
+            mPlaceholder.removeAllPlaceholders()
         }
         mViewPlaceholderManager.clear()
         // Drops the null loading item so no placeholder is bound again; on success the real list
@@ -103,7 +103,6 @@ class BannerModuleView@JvmOverloads constructor(
                         mPlaceholder = Broccoli()
                         mViewPlaceholderManager[view] = mPlaceholder
                     }
-                    mPlaceholder.config.setView(holder?.itemView)
                     holder?.itemView?.startBroccoli(mPlaceholder)
                     mPlaceholder.show()
                     return

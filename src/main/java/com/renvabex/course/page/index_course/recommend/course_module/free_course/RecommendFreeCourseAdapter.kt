@@ -24,13 +24,13 @@ internal class RecommendFreeCourseAdapter :
         if (super.getItemCount() <= 3) super.getItemCount() else 3
 
     override fun convertView(helper: BaseViewHolder, item: CourseBean) {
-        helper.b<ImageView>(R.id.iv_cover).apply {
+        helper.getView<ImageView>(R.id.iv_cover).apply {
             ImageLoader.loadRound(
                 this, item.img,
                 4F, com.renvabex.reusemodule.R.drawable.ic_empty_course_img
             )
         }
-        helper.d(com.renvabex.reusemodule.R.id.tv_title, item.title)
+        helper.setText(com.renvabex.reusemodule.R.id.tv_title, item.title)
 
         // The listener is set again on every bind, so a recycled row opens its current course.
         helper.itemView.onClick {
@@ -38,7 +38,7 @@ internal class RecommendFreeCourseAdapter :
             // above it and delivering the new course through onNewIntent rather than stacking
             // another copy.
             goPage("/course/detail", FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_SINGLE_TOP) {
-                it.l.putString("courseId", item.id)
+                it.extras.putString("courseId", item.id)
             }
         }
     }

@@ -69,7 +69,7 @@ class RecommendFreeCourseModuleView @JvmOverloads constructor(
         mBinding?.moreText?.let {
             it.onClick {
                 goPage("/course/general_course_list") {
-                    it.l.putString("tag", ReuseConstant.FREE_OF_CHARGE_TAG)
+                    it.extras.putString("tag", ReuseConstant.FREE_OF_CHARGE_TAG)
                 }
             }
         }
@@ -126,7 +126,7 @@ class RecommendFreeCourseModuleView @JvmOverloads constructor(
         viewModel.listData.removeObservers(context as CommonActivity)
         // Clearing the adapter lets initListView build a new one if the view is used again.
         adapter = null
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 

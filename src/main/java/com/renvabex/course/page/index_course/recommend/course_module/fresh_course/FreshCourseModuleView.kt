@@ -139,7 +139,7 @@ class FreshCourseModuleView @JvmOverloads constructor(context: Context, attrs: A
             listener = null
         }
         adapter = null
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 

@@ -88,7 +88,7 @@ class HandPickModuleView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         viewModel.listData.removeObservers(context as CommonActivity)
         adapter = null
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 

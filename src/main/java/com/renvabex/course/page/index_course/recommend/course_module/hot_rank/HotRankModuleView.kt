@@ -187,7 +187,7 @@ class HotRankModuleView @JvmOverloads constructor(context: Context, attributeSet
         adapter?.destory()
         adapter = null
 
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 }

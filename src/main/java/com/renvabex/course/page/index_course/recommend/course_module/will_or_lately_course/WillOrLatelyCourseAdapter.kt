@@ -27,14 +27,14 @@ class WillOrLatelyCourseAdapter : BaseBroccoliAdapter<CourseBean, BaseViewHolder
 
     override fun convertView(helper: BaseViewHolder, item: CourseBean) {
         item.img
-        ImageLoader.loadRound(helper.b<ImageView>(R.id.iv_cover),
+        ImageLoader.loadRound(helper.getView<ImageView>(R.id.iv_cover),
             item.img, 4F, com.renvabex.reusemodule.R.drawable.ic_empty_course_img)
-        helper.d(com.renvabex.reusemodule.R.id.tv_title, item.title)
+        helper.setText(com.renvabex.reusemodule.R.id.tv_title, item.title)
         helper.itemView.onClick {
             // With CLEAR_TOP and SINGLE_TOP, an existing detail page on the back stack is brought
             // forward instead of a second one being stacked.
             goPage("/course/detail", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) {
-                l.putString(
+                it.extras.putString(
                     "courseId",
                     item.id
                 )

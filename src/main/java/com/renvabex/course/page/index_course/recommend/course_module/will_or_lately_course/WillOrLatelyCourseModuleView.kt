@@ -147,7 +147,7 @@ class WillOrLatelyCourseModuleView : ConstraintLayout {
         latelayViewModel.listData?.removeObservers(context as CommonActivity)
         willViewModel = null
         adapter = null
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
         super.onDetachedFromWindow()
     }

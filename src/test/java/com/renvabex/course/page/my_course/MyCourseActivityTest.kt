@@ -1,0 +1,40 @@
+package com.renvabex.course.page.my_course
+
+import com.flyco.tablayout.SlidingTabLayout
+import com.renvabex.device.Phone
+import com.renvabex.index.fragments
+import com.renvabex.index.openMain
+import com.renvabex.index.signIn
+import com.renvabex.index.tapItem
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 20: my courses (all / learning / finished), from the mine tab's learning counters. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MyCourseActivityTest {
+
+    @Test
+    fun theLearningCounterOpensMyLearningCourses() {
+        val phone = Phone().boot()
+        signIn("13800000000")
+        phone.openMain().tapItem("我的")
+        phone.tap("layoutStudying")
+        assertEquals("MyCourseActivity", phone.activity!!.javaClass.simpleName)
+        assertEquals(1, (phone.view("tabLayout") as SlidingTabLayout).currentTab)
+        val lists = phone.fragments().filterIsInstance<MyCourseListFragment>().map { f -> f.adapter!!.data.map { it.title } }
+        assertEquals(listOf(listOf("沟通的艺术", "职场礼仪"), listOf("职场礼仪"), listOf("沟通的艺术")), lists)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Phone.server
+        }
+    }
+}
