@@ -43,7 +43,7 @@ fun <T> StateLiveData<T>.flowRequest(
 }
 
 fun <T> BaseViewModel.flowRequest(
-    request: suspend () -> BaseResponse<T>,
+    request: suspend () -> BaseResponse<out T?>?,
     success: (data: T) -> Unit,
     error: ((code: Int, msg: String) -> Unit)? = null,
     showLoading: Boolean = true

@@ -131,4 +131,23 @@ object ScreenUtils {
         window.attributes = attr
         window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
     }
+
+    // 以参数传入 Context/Activity 的写法，调用处多这样写
+    @JvmName("isHasNavigationBarOf")
+    fun isHasNavigationBar(context: Context) = context.isHasNavigationBar()
+
+    @JvmName("isScreenOriatationPortraitOf")
+    fun isScreenOriatationPortrait(context: Context) = context.isScreenOriatationPortrait()
+
+    @JvmName("showSystemBottomUiOf")
+    fun showSystemBottomUi(activity: Activity) = activity.showSystemBottomUi()
+
+    @JvmName("hideSystemBottomUiOf")
+    fun hideSystemBottomUi(activity: Activity) = activity.hideSystemBottomUi()
+
+    @JvmName("hideStatusBarOf")
+    fun hideStatusBar(activity: Activity) = activity.hideStatusBar()
+
+    @JvmName("showStatusBarOf")
+    fun showStatusBar(activity: Activity) = activity.showStatusBar()
 }

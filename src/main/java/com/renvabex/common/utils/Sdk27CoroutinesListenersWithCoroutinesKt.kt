@@ -151,7 +151,15 @@ fun showToast(msg: String) {
         ToastUtil.toast(msg)
 }
 
+// 以文字为接收者的写法
+@JvmName("showToastOf")
+fun String.showToast() = showToast(this)
+
 fun EditText.textString(): String = text.toString().trim()
+
+// 以输入框为参数的写法
+@JvmName("textStringOf")
+fun textString(editText: EditText) = editText.textString()
 
 fun vDelay(timeMillis: Long, method: () -> Unit): Job {
     // Waits on IO, then runs method on Main; cancelling the returned Job before then skips method.

@@ -260,3 +260,28 @@ fun Long.formatTimeMax(hourStr: String, minuteStr: String): String {
 
 /*运算:是否是布尔类型*/
 fun Int.isBoolean() = this == 1
+
+// 以文字(或数字)为第一个参数的写法，多数页面这样调用
+@JvmName("formatTextColorOf")
+fun formatTextColor(text: String, color: Int, start: Int, end: Int) = text.formatTextColor(color, start, end)
+
+@JvmName("formatTextColorOf")
+fun formatTextColor(builder: SpannableStringBuilder, color: Int, start: Int, end: Int) = builder.formatTextColor(color, start, end)
+
+@JvmName("formatTextSizeOf")
+fun formatTextSize(text: String, unitTextSize: Int, start: Int, end: Int) = text.formatTextSize(unitTextSize, start, end)
+
+@JvmName("formatTextBoldOf")
+fun formatTextBold(builder: SpannableStringBuilder, start: Int, end: Int) = builder.formatTextBold(start, end)
+
+@JvmName("copyToClipboardOf")
+fun copyToClipboard(text: String, context: Context) = text.copyToClipboard(context)
+
+@JvmName("spacingPhoneOf")
+fun spacingPhone(phone: String) = phone.spacingPhone()
+
+@JvmName("add0StrOf")
+fun add0Str(value: Int) = value.add0Str()
+
+@JvmName("isBooleanOf")
+fun isBoolean(value: Int) = value.isBoolean()

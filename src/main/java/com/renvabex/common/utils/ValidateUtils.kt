@@ -40,16 +40,23 @@ fun Float?.isJudgeNull() = this ?: 0F
 fun String?.isJudgeNull() = this ?: ""
 
 // The same checks called with the value as the argument, as most pages write them.
+@JvmName("isJudgeNullOf")
 fun isJudgeNull(value: Long?) = value.isJudgeNull()
 
+@JvmName("isJudgeNullOf")
 fun isJudgeNull(value: Boolean?) = value.isJudgeNull()
 
+@JvmName("isJudgeNullOf")
 fun isJudgeNull(value: Int?) = value.isJudgeNull()
 
+@JvmName("isJudgeNullOf")
 fun isJudgeNull(value: Float?) = value.isJudgeNull()
 
+@JvmName("isJudgeNullOf")
 fun isJudgeNull(value: String?) = value.isJudgeNull()
 
+@JvmName("isVEmptyOf")
 fun isVEmpty(value: Any?) = value.isVEmpty()
 
+@JvmName("isVNotEmptyOf")
 fun isVNotEmpty(value: Any?) = value.isVNotEmpty()

@@ -28,7 +28,7 @@ abstract class BaseBroccoliAdapter<T, K : BaseViewHolder> :
     open fun getBroccoliItemCount() = 10
 
     /**
-     * One placeholder per item view, so Broccoli recycled row reuses its placeholder instead of creating
+     * One placeholder per item view, so a recycled row reuses its placeholder instead of creating
      * another; entries are released and cleared only in hideBroccoli.
      */
     private val mViewPlaceholderManager = HashMap<View, Broccoli>()
@@ -52,13 +52,13 @@ abstract class BaseBroccoliAdapter<T, K : BaseViewHolder> :
     /**
      * While placeholders are shown, every call wipes data and refills it with
      * getBroccoliItemCount() nulls, so any real items set in the meantime are lost. With the
-     * default, that is 10 null rows and Broccoli count of 10.
+     * default, that is 10 null rows and a count of 10.
      */
     override fun getItemCount(): Int {
         return if (isShowBroccoli) {
             data.clear()
             for (i in 0..(getBroccoliItemCount() - 1)) {
-                // The unchecked cast lets Broccoli null stand in for T; convert never passes these nulls
+                // The unchecked cast lets a null stand in for T; convert never passes these nulls
                 // to convertView.
                 data.add(null as T)
             }
@@ -110,7 +110,7 @@ abstract class BaseBroccoliAdapter<T, K : BaseViewHolder> :
     private fun getAllChildViews(viewGroup: ViewGroup, placeholder: Broccoli) {
         for (i in 0 until viewGroup.childCount) {
             val childView = viewGroup.getChildAt(i)
-            // A matching view is registered as Broccoli whole and its children are not visited; only
+            // A matching view is registered as a whole and its children are not visited; only
             // non-matching ViewGroups are descended into.
             if (childView is TextView || childView is ImageView || childView is CheckBox || childView is RadioButton || isBroccoliView(
                     childView

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import me.samlss.broccoli.Broccoli
 import java.util.HashMap
 
-abstract class BaseMultiItemBrocooliAdapter(data: MutableList<MultiItemEntity>) :
+abstract class BaseMultiItemBrocooliAdapter(data: MutableList<out MultiItemEntity?>?) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     /**
@@ -53,7 +53,7 @@ abstract class BaseMultiItemBrocooliAdapter(data: MutableList<MultiItemEntity>) 
 
     }
 
-    abstract fun convertView(holder: BaseViewHolder, item: MultiItemEntity)
+    abstract fun convertView(holder: BaseViewHolder?, item: MultiItemEntity?)
 
     abstract fun addBrocooliData()
 

@@ -1,7 +1,6 @@
 package com.renvabex.general.utils
 
 import android.util.ArrayMap
-import app.base.common.tools.ByteEncoder
 import com.renvabex.common.utils.bytesToHexString
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -13,13 +12,13 @@ object Sign {
     @Throws(Exception::class)
     fun signToHex(plain: String): String {
         val bytes = MessageDigest.getInstance("MD5").digest(plain.toByteArray(StandardCharsets.UTF_8))
-        return bytesToHexString(bytes!!)
+        return bytes!!.bytesToHexString()
     }
 
     @Throws(Exception::class)
     fun sign(plain: String): String {
         val bytes = MessageDigest.getInstance("MD5").digest(plain.toByteArray(StandardCharsets.UTF_8))
-        return ByteEncoder.encode(bytes)
+        return bytes.bytesToHexString()
     }
 
     @Throws(Exception::class)

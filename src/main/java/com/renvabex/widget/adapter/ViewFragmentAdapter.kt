@@ -1,13 +1,13 @@
 package com.renvabex.widget.adapter
 
 import androidx.fragment.app.Fragment
-import c.k.a.n_2
-import c.k.a.r
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.renvabex.common.utils.isVEmpty
 import java.util.ArrayList
 
-class ViewFragmentAdapter(fm: n_2, mFragment: ArrayList<Fragment>, private var mTitle: ArrayList<String>?):
-    r(fm) {
+class ViewFragmentAdapter(fm: FragmentManager, mFragment: ArrayList<Fragment>, private var mTitle: ArrayList<String>?):
+    FragmentPagerAdapter(fm) {
 
     private var mFragments: ArrayList<Fragment> = mFragment
 

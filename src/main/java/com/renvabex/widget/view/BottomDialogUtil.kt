@@ -40,4 +40,8 @@ object BottomDialogUtil {
         dialog.setCanceledOnTouchOutside(true)
         return dialog
     }
+
+    // 以 Context 为参数的写法
+    @JvmName("showBottomDialogOf")
+    fun showBottomDialog(context: Context) = context.showBottomDialog()
 }

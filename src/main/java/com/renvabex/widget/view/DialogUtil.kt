@@ -26,9 +26,8 @@ fun showBtnDialog(
         content,
         leftButtonText,
         rightButtonText,
-        isShowCancel = true,
-        leftMethod = leftClickMethod,
-        rightMethod = method
+        leftClickMethod = leftClickMethod,
+        rightClickMethod = method
     )
 }
 
@@ -52,7 +51,7 @@ fun showEditDialog(
         curActivity,
         title, true, editHint, editValue,
         editLength, leftButtonText, rightButtonText,
-        editMethod = method
+        rightClickMethod = method
     )
 }
 
@@ -71,8 +70,8 @@ fun showTextDialog(
 
     return SimpleDialogTip(curActivity,
         content = content,
-        confirmButtonText = confirmBtn,
-        rightMethod = rightClickMethod,
+        rightTv = confirmBtn,
+        rightClickMethod = rightClickMethod,
         isShowClose = isShowClose
     )
 }

@@ -112,7 +112,7 @@ fun EditText.setNoBLANK(method: ((String) -> Unit)? = null) {
                 }
                 // When spaces were stripped, the nested call from setText has already run the
                 // callback, so it fires twice for that edit.
-                method?.invoke(this@setNoBLANK.textString)
+                method?.invoke(this@setNoBLANK.textString())
             }
         }
     })

@@ -41,9 +41,9 @@ fun <T, K> SmartRefreshLayout.flowRequestOwner(
                 // later page appends to it.
                 if (getPage() == 1) {
                     adapter.hideBroccoli()
-                    adapter.setNewData(mData.getItems())
+                    adapter.setNewData(mData.items)
                 } else {
-                    mData.getItems()?.let { adapter.data.addAll(it) }
+                    mData.items?.let { adapter.data.addAll(it) }
                 }
                 // addAll above changes the backing list directly, so the RecyclerView learns of
                 // the new rows only through this full refresh.
@@ -56,10 +56,10 @@ fun <T, K> SmartRefreshLayout.flowRequestOwner(
                 // This uses exact equality with the running total. With 25 total items and pages
                 // of 10, the sizes go 10, 20, 25, and only the third page takes the first branch.
                 // A count that overshoots the total takes the else branch.
-                if (adapter.data.size == mData.getTotal()) {
-                    l()
+                if (adapter.data.size == mData.total) {
+                    finishLoadMoreWithNoMoreData()
                 } else {
-                    u(true)
+                    setEnableLoadMore(true)
                 }
                 success(it.data)
             }
@@ -69,8 +69,8 @@ fun <T, K> SmartRefreshLayout.flowRequestOwner(
         }
         onComplete {
             getPage()
-            m()
-            j()
+            finishRefresh()
+            finishLoadMore()
         }
     }
 }
@@ -79,8 +79,8 @@ fun <T, K> SmartRefreshLayout.flowRequestOwner(
  * The loading placeholder is only hidden on the first page, because later pages never showed it.
  */
 fun <T> SmartRefreshLayout.onComplete(page: Int, adapter: BaseBroccoliAdapter<T, BaseViewHolder>) {
-    m()
-    j()
+    finishRefresh()
+    finishLoadMore()
     if (page == 1) {
         adapter.hideBroccoli()
     }
@@ -88,10 +88,10 @@ fun <T> SmartRefreshLayout.onComplete(page: Int, adapter: BaseBroccoliAdapter<T,
 
 fun <T> SmartRefreshLayout.onError(rootView: View, page: Int, msg: String, adapter: BaseBroccoliAdapter<T, BaseViewHolder>) {
     showToast(msg)
-    if (page == 1 && (adapter.isShowBroccoli() || adapter.data.size == 0)){
+    if (page == 1 && (adapter.isShowBroccoli || adapter.data.size == 0)){
         rootView.showNetEmpty {
             rootView.hideEmpty()
-            i()
+            autoRefresh()
         }
     }
 }
@@ -111,7 +111,7 @@ fun <T, K> SmartRefreshLayout.flowRequest(
     rootView: View? = iBaseView.getRootView()
 ) {
     flowRequestOwner(
-        iBaseView.getOwner(),
+        iBaseView.owner,
         getPage,
         liveData,
         adapter,
@@ -132,17 +132,17 @@ fun <K> SmartRefreshLayout.flowError(code: Int, msg: String, getPage: () -> Int,
     val pages = getPage()
     showToast(msg)
     when {
-        pages == 1 && (adapter.isShowBroccoli().isJudgeNull()) && isShowEmpty -> {
+        pages == 1 && (adapter.isShowBroccoli.isJudgeNull()) && isShowEmpty -> {
             adapter.hideBroccoli()
             Gone()
             rootView?.showNetEmpty(isShowEmptyBack) {
-                A = true
+                setEnableRefresh(true)
                 Visible()
                 rootView?.hideEmpty()
                 if (adapter?.data?.size == 0) {
                     adapter?.showBroccoli()
                 }
-                i()
+                autoRefresh()
             }
         }
         // When rows already exist, they stay on screen and the failure is added as a header on
@@ -151,17 +151,17 @@ fun <K> SmartRefreshLayout.flowError(code: Int, msg: String, getPage: () -> Int,
         adapter.data.size > 0 -> {
             if (pages == 1) {
                 if (adapter.headerLayoutCount == 0) {
-                    adapter.addNetErrorHeader(context, getNetError()) {
+                    adapter.addNetErrorHeader(context, NetError) {
                         adapter?.removeAllFooterView()
                         adapter?.removeAllHeaderView()
-                        i()
+                        autoRefresh()
                     }
                 }
             } else if (adapter.footerLayoutCount == 0) {
-                adapter.adaNetErrorFooter(context, getNetError()) {
+                adapter.adaNetErrorFooter(context, NetError) {
                     adapter?.removeAllFooterView()
                     adapter?.removeAllHeaderView()
-                    h()
+                    autoLoadMore()
                 }
             }
         }
@@ -169,12 +169,12 @@ fun <K> SmartRefreshLayout.flowError(code: Int, msg: String, getPage: () -> Int,
         isShowEmpty -> {
             Gone()
             rootView?.showNetEmpty(isShowEmptyBack) {
-                A = true
+                setEnableRefresh(true)
                 Visible()
                 rootView?.hideEmpty()
                 if (adapter.data.size == 0)
                     adapter.showBroccoli()
-                i()
+                autoRefresh()
             }
         }
     }
@@ -190,45 +190,45 @@ fun SmartRefreshLayout.flowError(code: Int, msg: String, getPage: () -> Int, ada
     val pages = getPage()
     showToast(msg)
     when {
-        pages == 1 && (adapter.isShowBroccoli().isJudgeNull()) && isShowEmpty -> {
+        pages == 1 && (adapter.isShowBroccoli.isJudgeNull()) && isShowEmpty -> {
             adapter.hideBroccoli()
             Gone()
             rootView?.showNetEmpty(isShowEmptyBack) {
-                A = true
+                setEnableRefresh(true)
                 Visible()
                 rootView?.hideEmpty()
                 if (adapter?.data?.size == 0) {
                     adapter?.showBroccoli()
                 }
-                i()
+                autoRefresh()
             }
         }
         adapter.data.size > 0 -> {
             if (pages == 1) {
                 if (adapter.headerLayoutCount == 0) {
-                    adapter.addNetErrorHeader(context, getNetError()) {
+                    adapter.addNetErrorHeader(context, NetError) {
                         adapter?.removeAllFooterView()
                         adapter?.removeAllHeaderView()
-                        i()
+                        autoRefresh()
                     }
                 }
             } else if (adapter.footerLayoutCount == 0) {
-                adapter.adaNetErrorFooter(context, getNetError()) {
+                adapter.adaNetErrorFooter(context, NetError) {
                     adapter?.removeAllFooterView()
                     adapter?.removeAllHeaderView()
-                    h()
+                    autoLoadMore()
                 }
             }
         }
         isShowEmpty -> {
             Gone()
             rootView?.showNetEmpty(isShowEmptyBack) {
-                A = true
+                setEnableRefresh(true)
                 Visible()
                 rootView?.hideEmpty()
                 if (adapter.data.size == 0)
                     adapter.showBroccoli()
-                i()
+                autoRefresh()
             }
         }
     }
@@ -253,7 +253,7 @@ fun <T> RecyclerView.flowRequest(
     isShowEmptyBack: Boolean = true,
     rootView: View? = iBaseView.getRootView()
 ) {
-    liveData.observeState(iBaseView.getOwner()) {
+    liveData.observeState(iBaseView.owner) {
         onSuccess {
             adapter.setNewData(it.data)
             if (adapter.data.size == 0 && isShowEmpty) {

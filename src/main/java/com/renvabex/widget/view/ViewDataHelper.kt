@@ -19,4 +19,7 @@ object ViewDataHelper {
             "$str${getString(R.string.myriad)}"
         }
     }
+
+    // 点赞数是 Int 的调用处
+    fun likeNumberStr(likeNumber: Int) = likeNumberStr(likeNumber.toLong())
 }

@@ -21,9 +21,9 @@ class BroccoliInflaterFactory(val broccoli: Broccoli) : LayoutInflater.Factory2 
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
 
-        // The attribute is read without Broccoli namespace and defaults to false, so unflagged views go
+        // The attribute is read without a namespace and defaults to false, so unflagged views go
         // straight back to the inflater.
-        if (!attrs.getAttributeBooleanValue(null, BroccoliConstant.brocooli_ENABLE, false)) return null
+        if (!attrs.getAttributeBooleanValue(null, BroccoliConstant.Brocooli_ENABLE, false)) return null
         val view: View? = createView(context, name, attrs) ?: return null
         // This tag is the marker the traversal in BrocooliUtil looks for. It overwrites any
         // android:tag the view read from XML.
@@ -38,8 +38,8 @@ class BroccoliInflaterFactory(val broccoli: Broccoli) : LayoutInflater.Factory2 
     private fun createView(context: Context, name: String, attrs: AttributeSet): View? {
         var v: View? = null
         try {
-            // A name without Broccoli dot is Broccoli framework short name and gets Broccoli package prefix. A name
-            // with Broccoli dot is passed as Broccoli full class name.
+            // A name without a dot is a framework short name and gets a package prefix. A name
+            // with a dot is passed as a full class name.
             if (-1 == name.indexOf('.')) {
                 v = if ("View" == name) LayoutInflater.from(context).createView(name, "android.view.", attrs) else v
                 v = if (v == null) LayoutInflater.from(context).createView(name, "android.widget.", attrs) else v

@@ -86,7 +86,7 @@ class RefreshFooterView(private val mContext: Context, private val animDrawable:
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
         if(isLoading){
             mBinding?.lottieView?.let {
@@ -100,6 +100,13 @@ class RefreshFooterView(private val mContext: Context, private val animDrawable:
     }
 
     override fun isSupportHorizontalDrag(): Boolean {
+        return false
+    }
+
+    /**
+     * 不支持自动展开，返回 false
+     */
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return false
     }
 

@@ -91,7 +91,7 @@ class RefreshHeaderView(private val mContext: Context, private val animDrawable:
                 AnimationHelper.stopPlayLottieAnimation(it)
             }
         }
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
 
     }
@@ -103,8 +103,15 @@ class RefreshHeaderView(private val mContext: Context, private val animDrawable:
         return false
     }
 
+    /**
+     * 不支持自动展开，返回 false
+     */
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
-        (refreshLayout as SmartRefreshLayout).f = 300
+        (refreshLayout as SmartRefreshLayout).setReboundDuration(300)
         when(newState){
             RefreshState.PullDownToRefresh -> {
                 // Keeps repeated PullDownToRefresh events from restarting the animation. onFinish

@@ -344,6 +344,6 @@ class TitleView constructor(
     private var onTittleMenuClickListener: OnTittleMenuClickListener? = null
 
     interface OnTittleMenuClickListener {
-        fun onMenuRightClick(v: View)
+        fun onMenuRightClick(v: View?)
     }
 }

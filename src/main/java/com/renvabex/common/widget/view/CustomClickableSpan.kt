@@ -14,7 +14,7 @@ abstract class CustomClickableSpan(colorId: Int) : ClickableSpan() {
        onSpanClick(widget)
     }
 
-    abstract fun onSpanClick(widget:View)
+    abstract fun onSpanClick(widget:View?)
 
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)

@@ -7,7 +7,7 @@ import com.renvabex.common.bean.BaseResponse
 /**
  * @Description 请求结果的 LiveData，按 code 分发到 onSuccess / onError，最后 onComplete
  */
-class StateLiveData<T> : MutableLiveData<BaseResponse<T>>() {
+class StateLiveData<T> : MutableLiveData<BaseResponse<out T?>>() {
 
     fun observeState(owner: LifecycleOwner, listener: ListenerBuilder<T>.() -> Unit) {
         val builder = ListenerBuilder<T>().apply(listener)

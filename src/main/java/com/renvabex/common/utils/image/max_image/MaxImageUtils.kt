@@ -20,7 +20,7 @@ class MaxImageUtils {
                 // Every image gets an empty Rect as bounds, since no on-screen thumbnail position
                 // is passed in.
                 val info = MaxImageInfo(imageList[i]).apply {
-                    b = bounds
+                    mBounds = bounds
                 }
                 lists.add(info)
             }
