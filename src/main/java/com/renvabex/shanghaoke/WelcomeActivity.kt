@@ -60,7 +60,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 tips,
                 getString(R.string.dialog_res_clear_cache_text),
                 getString(R.string.dialog_res_clear_cache_progress),
-                cancelMethod = {
+                leftClickMethod = {
                     it.dismiss()
                     gotoPage()
                 },

@@ -28,7 +28,7 @@ object IndexSubscription : BaseNetSubscription() {
             addProperty("limit", 999)
         }
         return executeHttp {
-            helper?.get_category_list(json.getParamBody())
+            helper?.get_category_list(getParamBody(json))
         }
     }
 
@@ -37,7 +37,7 @@ object IndexSubscription : BaseNetSubscription() {
      */
     suspend fun getUserDataNumber(): BaseResponse<GetMyDataNumberBean>? {
         return executeHttp {
-            helper?.getUserDataNumber(BaseRequest().getBody())
+            helper?.getUserDataNumber(getBody(BaseRequest()))
         }
     }
 
@@ -55,7 +55,7 @@ object IndexSubscription : BaseNetSubscription() {
             addProperty("page", page)
         }
         return executeHttp {
-            helper?.searchCourse(json.getParamBody())
+            helper?.searchCourse(getParamBody(json))
         }
     }
 

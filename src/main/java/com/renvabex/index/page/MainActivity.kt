@@ -168,8 +168,7 @@ class MainActivity : BaseTabActivity<ActivityMainBinding>() {
                 R.drawable.ic_tab_mine_us
             )
         }
-    override val contentViewLayoutID: Int
-        get() = R.layout.activity_main
+    override fun getContentViewLayoutID() = R.layout.activity_main
 
     override fun initData() {
 

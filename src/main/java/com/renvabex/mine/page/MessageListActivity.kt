@@ -39,10 +39,10 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
                 viewModel.listData,
                 adapter!!,
                 { page = viewModel.page + 1 },
-                emptyImg = R.drawable.ic_empty_no_message,
-                emptyTip = getString(R.string.empty_no_message),
-                isLoadMore = false,
-                emptyLayout = emptyLayout
+                notDataEmptyImg = R.drawable.ic_empty_no_message,
+                notDataEmptyMsg = getString(R.string.empty_no_message),
+                isShowEmptyBack = false,
+                rootView = emptyLayout
             )
         }
     }

@@ -40,7 +40,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.setBackButtonRes(icon = R.drawable.ic_back)
+        mBinding.titleBar.setBackButtonRes(backButtonRes = R.drawable.ic_back)
         mBinding.llLikeSetting.onClick {
             judgeNotification()
         }

@@ -86,7 +86,7 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
                     getString(R.string.empty_no_learning_rank),
                     getString(R.string.mine_go_learning),
                     false,
-                    clickEmpty = {
+                    method = {
                         goPage("/index/index", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         finish()
                     })
@@ -98,7 +98,7 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
             }
 
             it?.userStudyTime?.let { userStudyTime ->
-                UserUtils.userInfoBean.run {
+                UserUtils.getUserInfoBean().run {
                     ImageLoader.loadAvator(
                         mBinding.ivHead, this?.avatar.isJudgeNull()
                     )
@@ -134,7 +134,7 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
         }, { code, message ->
             mBinding.llUserData.Gone()
         }, R.drawable.ic_empty_no_learning_rank, getString(R.string.empty_no_learning_rank),
-            isShowEmptyBtn = false, emptyView = mBinding.llRoot)
+            isShowEmptyBack = false, rootView = mBinding.llRoot)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

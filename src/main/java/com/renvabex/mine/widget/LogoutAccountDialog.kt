@@ -34,19 +34,18 @@ class LogoutAccountDialog(
         var spannableBuilder: SpannableStringBuilder? = null
         // The unit labels are looked up in the formatted text to find where each coloured number
         // run ends.
-        formatTime(courseTime.isJudgeNull, getString(R.string.hour)!!, getString(R.string.minute)!!).apply {
+        courseTime.isJudgeNull().formatTime(getString(R.string.hour)!!, getString(R.string.minute)!!).apply {
             val hourIndex = indexOf(getString(R.string.hour)!!)
             // With an hour unit, the hour count from the start up to its label is coloured.
             hourIndex.takeIf { it != -1 }?.let {
                 spannableBuilder =
-                    formatTextColor(this, Color.parseColor("#F72D05"), 0, it)
+                    formatTextColor(Color.parseColor("#F72D05"), 0, it)
             }
             getString(R.string.minute)!!.let {
                 indexOf(it).takeIf { it != -1 }?.let {
                     // Without an hour unit, the minute count is coloured from the start instead.
                     spannableBuilder = spannableBuilder.let { sb ->
-                        if (sb.isVEmpty) formatTextColor(
-                            this,
+                        if (sb.isVEmpty()) formatTextColor(
                             Color.parseColor("#F72D05"),
                             0,
                             it

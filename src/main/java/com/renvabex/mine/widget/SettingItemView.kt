@@ -63,7 +63,7 @@ class SettingItemView : ConstraintLayout {
      */
     fun setRemark(remark: String) {
         this.remark = remark
-        if (remark.isVNotEmpty) {
+        if (remark.isVNotEmpty()) {
             mBinding?.tvRemark?.Visible()
             mBinding?.ivArrow?.Gone()
             mBinding?.tvRemark?.text = remark

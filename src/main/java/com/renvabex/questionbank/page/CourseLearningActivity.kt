@@ -107,9 +107,9 @@ class CourseLearningActivity : BaseActivity<ActivityCourseLearningBinding>() {
                     2
                 }
                 val title = if (mBinding.viewPager.currentItem==0) {
-                    getString(R.string.course_learning_share_title,UserUtils.userInfoBean?.name.isJudgeNull(), "《${courseDetailBean?.item?.title.isJudgeNull()}》")
+                    getString(R.string.course_learning_share_title,UserUtils.getUserInfoBean()?.name.isJudgeNull(), "《${courseDetailBean?.item?.title.isJudgeNull()}》")
                 }else {
-                    getString(R.string.course_learning_share_title_test,UserUtils.userInfoBean?.name.isJudgeNull(), "《${courseDetailBean?.item?.title.isJudgeNull()}》")
+                    getString(R.string.course_learning_share_title_test,UserUtils.getUserInfoBean()?.name.isJudgeNull(), "《${courseDetailBean?.item?.title.isJudgeNull()}》")
                 }
                 ShareDialog(this@CourseLearningActivity,
                     ShareBean(
@@ -171,7 +171,7 @@ class CourseLearningActivity : BaseActivity<ActivityCourseLearningBinding>() {
                 else -> {
                     // The retry button shows the skeleton again, hides the empty view and requests
                     // the detail again. Any code not matched above ends here.
-                    mBinding.root.showNetEmpty(btnOnClick = {
+                    mBinding.root.showNetEmpty(method = {
                         showBroccoli()
                         mBinding.root.hideEmpty()
                         getCourseDetail()
@@ -326,7 +326,7 @@ class CourseLearningActivity : BaseActivity<ActivityCourseLearningBinding>() {
             if (goPage == ReuseConstant.COURSE_DETAIL_ERROR_GO_INDEX) {
                 goPage("/index/index", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }else {
-                goPage("/course/general_course_list",extras = {
+                goPage("/course/general_course_list",method = {
                     it.withString("tag", ReuseConstant.WILL_COURSE_TAG)
                 })
             }

@@ -64,12 +64,12 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
             showBtnDialog(getString(R.string.album_phone_write_permission)!!,
                 getString(R.string.go_open)!!,
                 getString(R.string.no_open)!!,
-                clickSure =  {
+                method =  {
                     it.dismiss()
                     MyPermissionUtils.startPermission(context, arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        success =  {
+                        method =  {
                             method(ReuseConstant.SELECT_ALBUM)
                         }
                     )
@@ -91,13 +91,13 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
             showBtnDialog(getString(R.string.camera_permission)!!,
                 getString(R.string.go_open)!!,
                 getString(R.string.no_open)!!,
-                clickSure =  {
+                method =  {
                     it.dismiss()
                     MyPermissionUtils.startPermission(context, arrayOf(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        success =  {
+                        method =  {
                             method(ReuseConstant.SELECT_CAMERA)
                         }
                     )

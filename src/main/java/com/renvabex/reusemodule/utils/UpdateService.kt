@@ -102,7 +102,7 @@ class UpdateService() {
         if (!isDownloadManagerAvailable) {
             showBtnDialog("系统下载管理器被禁止，需手动打开",
                     "确定",
-                    clickListener = { dialog ->
+                    method = { dialog ->
                         dialog.dismiss()
                         try {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -153,7 +153,7 @@ class UpdateService() {
         // 6.0以上需要动态申请权限
         if (!MyPermissionUtils.isPermission(CurrentActivityCallback.instance.curActivity!!, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showBtnDialog(getString(R.string.down_phone_write_permission)!!, getString(R.string.go_open)!!, getString(R.string.no_open)!!,
-                    clickListener = { dialog ->
+                    method = { dialog ->
                         dialog.dismiss()
                         MyPermissionUtils.startPermission(CurrentActivityCallback.instance.curActivity!!, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) { toDownload(url, name) }
                     }

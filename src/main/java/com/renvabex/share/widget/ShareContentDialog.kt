@@ -128,7 +128,7 @@ class ShareContentDialog(private val mContext: Context, attrs: AttributeSet) :
                         getString(R.string.share_save_image_permission)!!,
                         getString(R.string.go_open)!!,
                         getString(R.string.no_open)!!,
-                        btnSure = { dialog ->
+                        method = { dialog ->
                             dialog.dismiss()
                             MyPermissionUtils.startPermission(
                                 context,
@@ -136,7 +136,7 @@ class ShareContentDialog(private val mContext: Context, attrs: AttributeSet) :
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 ),
-                                callback = {
+                                method = {
                                     method()
                                 }
                             )

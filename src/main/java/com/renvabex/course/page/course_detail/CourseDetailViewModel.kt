@@ -68,7 +68,7 @@ class CourseDetailViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
         if(NetUtils.isWifiProxy(CurrentActivityCallback.getInstance().curActivity!!)){
             val msg = getString(R.string.course_close_wifi_proxy)!!
             val dialog = showBtnDialog(msg, getString(R.string.course_go_close),
-                doSure = {
+                method = {
                     val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
                     CurrentActivityCallback.getInstance().curActivity?.startActivity(intent)
                     it.dismiss()

@@ -109,10 +109,10 @@ class LearningRankFragment : BaseFragment<FragmentLearningRankBinding>() {
                 // Load-more requests the page after the last one loaded, e.g. page 2 after page 1.
                 page = viewModel.page + 1
             },
-            emptyIconResId = R.drawable.ic_empty_no_learning,
-            emptyTips = getString(R.string.empty_no_learning),
-            enableOverScroll = true,
-            showNoMoreData = false
+            notDataEmptyImg = R.drawable.ic_empty_no_learning,
+            notDataEmptyMsg = getString(R.string.empty_no_learning),
+            isShowEmpty = true,
+            isShowEmptyBack = false
         )
     }
 

@@ -44,9 +44,9 @@ class QuestionRankFragment : BaseFragment<FragmentQuestionRankBinding>() {
             viewModel.listData,
             adapter!!,
             { page = viewModel.page + 1 },
-            emptyIc = R.drawable.ic_empty_no_question_test,
-            emptyText = getString(R.string.empty_no_question_test),
-            autoRefresh = false
+            notDataEmptyImg = R.drawable.ic_empty_no_question_test,
+            notDataEmptyMsg = getString(R.string.empty_no_question_test),
+            isShowEmptyBack = false
         )
     }
 

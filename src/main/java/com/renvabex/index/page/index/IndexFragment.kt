@@ -174,7 +174,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
 
         // Clearing the adapter first makes the pager drop pages from the previous category list.
         mBinding?.viewPager?.adapter = null
-        mBinding?.viewPager?.adapter = ViewFragmentAdapter<String>(
+        mBinding?.viewPager?.adapter = ViewFragmentAdapter(
                 childFragmentManager, courseFragmentList,
                 courseList)
         // The limit equals the page count, so every category page stays alive; with 6 categories

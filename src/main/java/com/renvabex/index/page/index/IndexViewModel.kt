@@ -18,7 +18,6 @@ class IndexViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
     ) {
         // The block is the request; the result is handed to success or error unchanged.
         flowRequest(
-            this,
             {
                 IndexSubscription.getCategoryClassList()
             },

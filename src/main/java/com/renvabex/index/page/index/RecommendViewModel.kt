@@ -17,7 +17,6 @@ public class RecommendViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView)
         error: (((Int, String) -> Unit))
     ) {
         flowRequest(
-            this,
             {
                 // Counts are always requested for the banner position, whatever the caller.
                 CourseSubscription.getCourseDataCount(ReuseConstant.AD_POSITION_BANNER)

@@ -168,7 +168,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     @SuppressLint("StringFormatInvalid")
     override fun initData() {
 
-        val userInfoBean = UserUtils.userInfoBean
+        val userInfoBean = UserUtils.getUserInfoBean()
 
         if (userInfoBean == null) {
             mBinding?.tvMineName?.text = getString(R.string.index_click_login)
@@ -203,9 +203,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             UserUtils.run {
                 // The viewer only opens for a logged-in user with a non-empty avatar, as a
                 // one-item list starting at index 0.
-                if (judgeLogin() && userInfoBean?.avatar.isVNotEmpty()) {
+                if (judgeLogin() && getUserInfoBean()?.avatar.isVNotEmpty()) {
                     val arrayList = arrayListOf<String>()
-                    arrayList.add(userInfoBean?.avatar.isJudgeNull())
+                    arrayList.add(getUserInfoBean()?.avatar.isJudgeNull())
                     MaxImageUtils.showImageList(arrayList, 0)
                 }
             }

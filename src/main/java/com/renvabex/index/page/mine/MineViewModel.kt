@@ -16,7 +16,7 @@ class MineViewModel(ibaseView: IBaseView) : BaseViewModel(ibaseView) {
         flowRequest(
             {IndexSubscription.getUserDataNumber()},
             success,
-            isShowLoading = false
+            showLoading = false
         )
     }
 

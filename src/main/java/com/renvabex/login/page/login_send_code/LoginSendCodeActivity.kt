@@ -114,7 +114,7 @@ class LoginSendCodeActivity : InputCodeActivity() {
                         if(openId.isVEmpty()){
                             // 通知手机号已绑定
                             sendLiveEvent(19)
-                            UserUtils.userInfoBean?.let {  userBean->
+                            UserUtils.getUserInfoBean()?.let {  userBean->
                                 userBean.phone = phone
                                 // Here "it" is the bind response, not userBean, so the saved user
                                 // takes the token returned by the bind call.

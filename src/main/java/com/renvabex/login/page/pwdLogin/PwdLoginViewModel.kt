@@ -33,7 +33,7 @@ class PwdLoginViewModel(baseView: IBaseView) : BaseViewModel(baseView) {
         password: String
     ) {
         flowRequest(
-            flow = {
+            request = {
                 LoginSubscription.pwdLogin(
                     mobile,
                     password
@@ -44,7 +44,7 @@ class PwdLoginViewModel(baseView: IBaseView) : BaseViewModel(baseView) {
                     UserDataManagerListener.loginListener?.onSuccess(user)
                 }
             },
-            failure = { code, msg ->
+            error = { code, msg ->
                 iBaseView?.hideLoading()
 
                 when (code) {
@@ -56,9 +56,9 @@ class PwdLoginViewModel(baseView: IBaseView) : BaseViewModel(baseView) {
                     //没有设置过密码
                     80002 -> {
                         //显示用户提示框，引导用户设置密码
-                        showBtnDialog(msg = getString(R.string.login_no_set_pwd)!!,
-                            btnRight = getString(R.string.login_go_settting),
-                            btnRightAction = {
+                        showBtnDialog(content = getString(R.string.login_no_set_pwd)!!,
+                            confirmBtn = getString(R.string.login_go_settting),
+                            method = {
                                 it.dismiss()
                                 goPage("/login/find/pwd") {
                                     it.extras.putString("phone", mobile)

@@ -69,9 +69,9 @@ class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>
         mBinding.refreshLayout.flowRequest(
             this,
             { viewModel.page },
-            flowData = viewModel.listData,
+            liveData = viewModel.listData,
             adapter = adapter!!,
-            successCall = {
+            success = {
                 //下一次加载的页码
                 page = viewModel.page + 1
                 if (it?.total == 0) {
@@ -83,7 +83,7 @@ class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>
                         getString(R.string.mine_learning_course_have_certificate),
                         false
                     ) {
-                        "/index/index".goPage(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        goPage("/index/index", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         finish()
                     }
                 } else {
@@ -93,9 +93,9 @@ class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>
                     initUserMedal()
                 }
             },
-            emptyDesc = getString(R.string.empty_no_certificate),
-            isOpenFooterLoadMoreDecoration = false,
-            emptyView = mBinding.llRoot
+            notDataEmptyMsg = getString(R.string.empty_no_certificate),
+            isShowEmptyBack = false,
+            rootView = mBinding.llRoot
         )
     }
 
@@ -155,9 +155,9 @@ class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>
         // The styled span starts at index 3 and runs for the digit count of total, so the count
         // must begin at character 3 of the string. With total = 12 the span is 3..5.
         getString(R.string.mine_have_certificate_total_of, total).formatTextSize(
-            size = 14,
-            startIndex = 3,
-            endIndex = 3 + total.toString().length
+            unitTextSize = 14,
+            start = 3,
+            end = 3 + total.toString().length
         )
             ?.formatTextBold(3, 3 + total.toString().length)
             ?.formatTextColor(

@@ -19,7 +19,7 @@ class MyCertificateListViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView
             MineSubscription.getCertificateDetail(
                 id
             )
-        }, success, isShowLoading = false)
+        }, success, showLoading = false)
     }
 
     fun myCertificateList(page: Int) {

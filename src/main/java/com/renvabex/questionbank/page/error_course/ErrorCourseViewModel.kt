@@ -14,6 +14,6 @@ class ErrorCourseViewModel(iBaeView: IBaseView):BaseViewModel(iBaeView) {
      * Results reach only the success and error callbacks, and listData is not written here.
      */
     fun getWrongJob(courseId:String,sectionId:String,logId:Int,success:(WrongJobDetailBean)->Unit,error:(Int,String)->Unit){
-        flowRequest(this,{QuestionbankSubscription.getWrongJob(courseId,sectionId,logId)},success,error,false)
+        flowRequest({QuestionbankSubscription.getWrongJob(courseId,sectionId,logId)},success,error,false)
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.renvabex.general.utils.UserUtils
 
 /**
- * userId takes UserUtils.id at the moment each bean is built.
+ * userId takes UserUtils.getId() at the moment each bean is built.
  */
 @Entity
 data class CategoryClassBean(
@@ -14,7 +14,7 @@ data class CategoryClassBean(
     var name: String = "",//分类名称
     var type: Int = 0,//分类类型
     //创建人
-    var userId: Int? = UserUtils.id
+    var userId: Int? = UserUtils.getId()
 ) {
     /**
      * Not a column: cId is never stored and reads back as 0.

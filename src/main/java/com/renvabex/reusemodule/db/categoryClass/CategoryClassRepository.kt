@@ -24,17 +24,17 @@ class CategoryClassRepository private constructor(private val categoryDao: Categ
     }
 
     /**
-     * UserUtils.id is read at call time, so results follow the current user.
+     * UserUtils.getId() is read at call time, so results follow the current user.
      */
     suspend fun getCategoryList(): List<CategoryClassBean> {
         return withContext(Dispatchers.IO) {
-            categoryDao.getCategoryClassList(UserUtils.id)
+            categoryDao.getCategoryClassList(UserUtils.getId())
         }
     }
 
     suspend fun deleteCategoryList() {
         withContext(Dispatchers.IO) {
-            categoryDao.clearCategoryClassList(UserUtils.id)
+            categoryDao.clearCategoryClassList(UserUtils.getId())
         }
     }
 

@@ -65,9 +65,9 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
 
             //扩展函数
             flowRequest(this@BaseCourseListFragment,
-                getPages = { getNewPage() },
+                getPage = { getNewPage() },
                 getLiveData(), adapter!!,
-                onComplete = {
+                success = {
                     //页面被销毁时，不继续执行
                     if (!isAdded) return@flowRequest
                     // 记录下一次加载的页码
@@ -75,10 +75,10 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
                     page++
                     onSuccess(it)
                 },
-                isRefresh = true,
-                isLoadMore = false,
-                emptyImgResId = setNotDataEmptyImg(),
-                emptyMsg = setNotDataEmptyMsg(),
+                isShowEmpty = true,
+                isShowEmptyBack = false,
+                notDataEmptyImg = setNotDataEmptyImg(),
+                notDataEmptyMsg = setNotDataEmptyMsg(),
             )
         }
         initNData()

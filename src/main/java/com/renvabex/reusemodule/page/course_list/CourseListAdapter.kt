@@ -164,10 +164,10 @@ class CourseListAdapter : BaseBroccoliAdapter<CourseBean, BaseViewHolder>(R.layo
             // type 2 matches isLearnOut.
             iv_will_learning.Gone()
 
-            if (UserUtils.userInfoBean?.userType.isJudgeNull() == 1 && item.isLearnIn == 1) {
+            if (UserUtils.getUserInfoBean()?.userType.isJudgeNull() == 1 && item.isLearnIn == 1) {
                 iv_will_learning.Visible()
             }
-            if (UserUtils.userInfoBean?.userType.isJudgeNull() == 2 && item.isLearnOut ==1) {
+            if (UserUtils.getUserInfoBean()?.userType.isJudgeNull() == 2 && item.isLearnOut ==1) {
                 iv_will_learning.Visible()
             }
 

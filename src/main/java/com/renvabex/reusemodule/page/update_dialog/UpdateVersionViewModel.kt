@@ -39,7 +39,7 @@ class UpdateVersionViewModel(baseView: IBaseView) : BaseViewModel(baseView) {
                     judgeVersion(it, manualDetection)
                 }
             }
-        }, isVisible = manualDetection)
+        }, showLoading = manualDetection)
     }
 
     // 判断是否需要弹出更新弹窗

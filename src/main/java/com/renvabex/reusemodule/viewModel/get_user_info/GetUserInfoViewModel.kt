@@ -30,6 +30,6 @@ class GetUserInfoViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
         // happens if it is unset. No error callback is passed.
         flowRequest({
             ReuseSubscription.getUserInfo()
-        }, { it?.run { UserDataManagerListener.updateInfoListener?.onSuccess(it) } }, isShowLoading = false)
+        }, { it?.run { UserDataManagerListener.updateInfoListener?.onSuccess(it) } }, showLoading = false)
     }
 }

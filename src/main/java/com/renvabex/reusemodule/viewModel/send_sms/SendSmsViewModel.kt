@@ -12,7 +12,6 @@ class SendSmsViewModel(baseView: IBaseView):
      * The result reaches method typed as Any, so callers must cast it themselves.
      */
     fun sendSms(mobile: String,smsType:Int,method: (Any) -> Unit)= flowRequest(
-        this@SendSmsViewModel,
         {
             // mobile and smsType are passed through unvalidated.
             ReuseSubscription.sendSms(mobile,smsType)

@@ -69,12 +69,12 @@ class CourseCatalogViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
         val jsonStr = jsonObject.toString()
         // The request body is the AES-encrypted JSON string. Code 70000 means no permission; other
         // error codes get no handling here.
-        flowRequest({ CourseSubscription.courseUploadData(AESCoder.encrypt(jsonStr)) }, onError = { code: Int, msg: String ->
+        flowRequest({ CourseSubscription.courseUploadData(AESCoder.encrypt(jsonStr)) }, error = { code: Int, msg: String ->
             // 无权限
             if (code == 70000) {
                 sendLiveEvent(LiveEventConstant.COURSE_NO_PERMISSION)
             }
-        }, onSuccess = {
+        }, success = {
             success(it)
             it?.let { bean ->
                 if (bean.medalIds.isVNotEmpty()) {
@@ -86,7 +86,7 @@ class CourseCatalogViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
                     AginShowMedalHelper.addShowCertificate(bean.certificateIds)
                 }
             }
-        }, isShowDialog = isShowLoading)
+        }, showLoading = isShowLoading)
     }
 
     /**
@@ -104,7 +104,7 @@ class CourseCatalogViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
      * */
     fun getSectionList(courseId: String, sectionId: String, success: (DataListBean<SectionBean>?) -> Unit) {
         // The result only reaches the callback; sectionListData is not updated.
-        flowRequest({ CourseSubscription.getCourseSectionList(courseId, sectionId) }, onSuccess = {
+        flowRequest({ CourseSubscription.getCourseSectionList(courseId, sectionId) }, success = {
             success(it)
         })
     }

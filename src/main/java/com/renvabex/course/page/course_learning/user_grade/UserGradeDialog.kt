@@ -65,16 +65,16 @@ class UserGradeDialog(
         this.owner?.run {
             mBinding?.refreshLayout?.flowRequestOwner(
                 owner = this,
-                baseBroccoliAdapter = adapter!!,
-                listData = viewModel.listData,
-                pageProvider = { viewModel.page },
-                onBindView = {
+                adapter = adapter!!,
+                liveData = viewModel.listData,
+                getPage = { viewModel.page },
+                success = {
                     page = viewModel.page
                     page += 1
                 },
-                emptyViewTxt = getString(R.string.empty_no_data)!!,
-                isShowTitle = false,
-                viewEmpty = mBinding?.emptyView
+                notDataEmptyMsg = getString(R.string.empty_no_data)!!,
+                isShowEmptyBack = false,
+                rootView = mBinding?.emptyView
             )
         }
 

@@ -41,9 +41,9 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
                 // leaves page at 3 for the next load-more.
                 page++
             },
-            empty = R.drawable.ic_empty_search,
-            emptyMsg = getString(R.string.empty_no_search),
-            isShowBroccoli = false
+            notDataEmptyImg = R.drawable.ic_empty_search,
+            notDataEmptyMsg = getString(R.string.empty_no_search),
+            isShowEmptyBack = false
         )
     }
 

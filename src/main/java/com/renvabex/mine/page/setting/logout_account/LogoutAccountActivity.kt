@@ -52,7 +52,7 @@ class LogoutAccountActivity : BaseActivity<ActivityLogoutAccountBinding> () {
                         // before navigating.
                         dialog.dismiss()
                         goPage(
-                            "/mine/logout/send_sms", extras = {
+                            "/mine/logout/send_sms", method = {
                                 it.extras.putString("phone",phone)
                                 it.extras.putInt("smsType",ReuseConstant.CODE_LOGOUT)
                             }

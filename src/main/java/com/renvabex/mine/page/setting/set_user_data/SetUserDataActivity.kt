@@ -74,10 +74,10 @@ class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
         mBinding.llNickname.onClick {
             showEditDialog(
                 title = getString(R.string.login_set_nickname),
-                message = getString(R.string.login_please_input_nickname),
-                defaultValue = mBinding.tvNickname.text.toString(),
-                length = 15,
-                listener = { input ->
+                editHint = getString(R.string.login_please_input_nickname),
+                editValue = mBinding.tvNickname.text.toString(),
+                editLength = 15,
+                method = { input ->
                     newNickName = input.editText?.textString()!!
                     //设置昵称
                     mBinding.tvNickname.text = newNickName

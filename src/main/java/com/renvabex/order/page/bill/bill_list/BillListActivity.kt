@@ -146,7 +146,7 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>() {
             }
             onError { code, msg ->
                 adapter?.let {
-                    mBinding.refresh.flowError(code, msg, { viewModel.page }, it, isShowEmpty = false, scrollView = mBinding.nsv)
+                    mBinding.refresh.flowError(code, msg, { viewModel.page }, it, isShowEmpty = false, rootView = mBinding.nsv)
                 }
             }
             onComplete {

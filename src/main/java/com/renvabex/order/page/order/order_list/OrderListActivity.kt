@@ -136,13 +136,13 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                     }
                 }
                 R.id.ll_delete -> {
-                    val deleteDialog = getResString(R.string.order_delete_order)!!.showBtnDialog(
-                        cancelContent = getString(R.string.cancel),
-                        confirmContent = getString(R.string.confirm),
-                        cancelClick = {
+                    val deleteDialog = showBtnDialog(getResString(R.string.order_delete_order)!!,
+                        cancelBtn = getString(R.string.cancel),
+                        confirmBtn = getString(R.string.confirm),
+                        leftClickMethod = {
                             it.dismiss()
                         },
-                        confirmClick = { dialog ->
+                        method = { dialog ->
                             viewModel.deleteOrder(orderNo = (adapter?.data?.get(position) as OrderBean).orderNo) {
                                 // The row is removed only after the delete succeeds, using the
                                 // position captured at click time.
@@ -166,9 +166,9 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             // The built-in empty view is turned off here, so the success block decides which empty
             // state to show.
             refreshLayout?.flowRequest(
-                context = this@OrderListActivity,
-                page = { viewModel.page },
-                data = viewModel.listData,
+                iBaseView = this@OrderListActivity,
+                getPage = { viewModel.page },
+                liveData = viewModel.listData,
                 adapter = adapter!!,
                 success = {
                     if (adapter?.data?.isVEmpty().isJudgeNull()) {
@@ -194,8 +194,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                         page = viewModel.page + 1
                     }
                 },
-                showEmpty = false,
-                showLoading = false,
+                isShowEmpty = false,
             )
         }
     }

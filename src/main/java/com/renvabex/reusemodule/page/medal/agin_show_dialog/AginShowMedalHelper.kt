@@ -35,7 +35,7 @@ object AginShowMedalHelper {
                 it.dismiss()
                 dialogClose(true)
             }) {
-            goPage("/mine/my_certificate_list", block = {
+            goPage("/mine/my_certificate_list", method = {
                 it.extras.putInt("certificateId",certificateId)
             })
             it.dismiss()

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.renvabex.reusemodule.databinding.LayoutShareMedalDetailBinding
-import base.lib.utils.graphic.bitmap.corner.roundCorwBitmap
+import com.renvabex.common.bitmap.BitmapUtil
 
 import com.example.common.component.ComponentHolder
 import com.example.common.util.image.ImageLoader
@@ -162,7 +162,7 @@ class ShareMedalDetailView(
                 val canvas = Canvas(bitmap)
                 mBinding?.svSnapshot?.draw(canvas)
                 //返回快照Bitmap
-                method.invoke(bitmap.roundCorwBitmap(DensityUtils.dp2px(10)))
+                method.invoke(BitmapUtil.roundCorner(bitmap, DensityUtils.dp2px(10)))
                 //隐藏快照View
                 Gone()
             }

@@ -23,7 +23,7 @@ class FreshCourseAdapter : BaseBroccoliAdapter<CourseBean, BaseViewHolder>(R.lay
     }
 
     private fun goCourseDetail(id: String?) {
-        "/course/detail".goPage(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) {
+        goPage("/course/detail", Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) {
             it.extras.putString("courseId", id)
         }
     }

@@ -93,12 +93,12 @@ class HotRankAdapter :
                 // types ignore the click.
                 when (item.hotType) {
                     CourseConstant.HOT_BUY_COURSE -> {
-                        "/course/hot_course_list".goPage {
+                        goPage("/course/hot_course_list") {
                             it.extras.putInt("position", 0)
                         }
                     }
                     CourseConstant.HOT_LEARNING_COURSE -> {
-                        "/course/hot_course_list".goPage {
+                        goPage("/course/hot_course_list") {
                             it.extras.putInt("position", 1)
                         }
                     }

@@ -71,7 +71,7 @@ class HotRankItemAdapter : BaseBroccoliAdapter<CourseBean, BaseViewHolder>(R.lay
      * @param courseId 课程Id
      */
     private fun goCourseDetail(courseId: String?) {
-        "/course/detail".goPage(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) {
+        goPage("/course/detail", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) {
             // CLEAR_TOP with SINGLE_TOP reuses an existing detail page in the task and closes the
             // pages above it, instead of stacking a new one.
             it.extras.putString("courseId", courseId)
