@@ -151,7 +151,7 @@ fun showToast(msg: String) {
         ToastUtil.toast(msg)
 }
 
-// 以文字为接收者的写法
+/** 以自身为内容弹出提示 */
 @JvmName("showToastOf")
 fun String.showToast() = showToast(this)
 

@@ -53,7 +53,7 @@ abstract class BaseMultiItemBrocooliAdapter(data: MutableList<out MultiItemEntit
 
     }
 
-    abstract fun convertView(holder: BaseViewHolder?, item: MultiItemEntity?)
+    abstract fun convertView(holder: BaseViewHolder, item: MultiItemEntity)
 
     abstract fun addBrocooliData()
 

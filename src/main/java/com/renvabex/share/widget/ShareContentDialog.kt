@@ -77,7 +77,7 @@ class ShareContentDialog(private val mContext: Context, attrs: AttributeSet) :
             }
             copyLinkItem?.onClick {
                 shareContent?.url?.let {
-                    copyToClipboard(it, context)
+                    it.copyToClipboard(context)
 
                 }
                 showToast(getString(R.string.share_copy_success)!!)

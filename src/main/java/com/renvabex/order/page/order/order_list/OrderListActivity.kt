@@ -1,5 +1,6 @@
 package com.renvabex.order.page.order.order_list
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,6 +25,7 @@ import com.renvabex.widget.view.showEmptyByText
 import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.flowRequest
 
+@Route(path = "/order/order_list")
 class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
 
     /**
@@ -112,7 +114,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                 adapter?.notifyDataSetChanged()
                 // The search term must be set before autoRefresh, because the refresh listener
                 // reads it.
-                searchStr = mBinding.etSearch.textString
+                searchStr = mBinding.etSearch.textString()
                 mBinding.refreshLayout.autoRefresh()
 
                 return@setOnEditorActionListener true
