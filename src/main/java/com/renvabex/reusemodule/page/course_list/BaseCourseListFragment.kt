@@ -41,16 +41,16 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         adapter = CourseListAdapter()
         mBinding?.apply {
-            recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.adapter = adapter
+            p.layoutManager = LinearLayoutManager(context)
+            p.adapter = adapter
 
             // Refresh always restarts at page 1 and clears headers before reloading.
-            refreshLayout.setOnRefreshListener {
+            o.setOnRefreshListener {
                 adapter?.removeAllHeaderView()
                 getDataList(1)
             }
 
-            refreshLayout.setOnLoadMoreListener {
+            o.setOnLoadMoreListener {
                 adapter?.removeAllFooterView()
                 getDataList(page)
             }
@@ -61,13 +61,13 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
     override fun initData() {
         // Null if initView has not run or the view was destroyed; no request is wired then.
         adapter ?: return
-        mBinding?.refreshLayout?.apply {
+        mBinding?.o?.apply {
 
             //扩展函数
             flowRequest(this@BaseCourseListFragment,
-                { getNewPage() },
+                getPage = { getNewPage() },
                 getLiveData(), adapter!!,
-                {
+                success = {
                     //页面被销毁时，不继续执行
                     if (!isAdded) return@flowRequest
                     // 记录下一次加载的页码
@@ -75,6 +75,8 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
                     page++
                     onSuccess(it)
                 },
+                isShowEmpty = true,
+                isShowEmptyBack = false,
                 notDataEmptyImg = setNotDataEmptyImg(),
                 notDataEmptyMsg = setNotDataEmptyMsg(),
             )

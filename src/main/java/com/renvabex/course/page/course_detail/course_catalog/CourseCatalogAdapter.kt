@@ -273,7 +273,7 @@ class CourseCatalogAdapter(data: MutableList<MultiItemEntity?>) :
         notifyDataSetChanged()
     }
 
-    override fun convertView(helper: BaseViewHolder?, item: MultiItemEntity?) {
+    override fun convertView(helper: BaseViewHolder, item: MultiItemEntity) {
         item ?: return
         helper ?: return
 

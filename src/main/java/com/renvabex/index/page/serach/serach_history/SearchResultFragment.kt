@@ -42,7 +42,8 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
                 page++
             },
             notDataEmptyImg = R.drawable.ic_empty_search,
-            notDataEmptyMsg = getString(R.string.empty_no_search)
+            notDataEmptyMsg = getString(R.string.empty_no_search),
+            isShowEmptyBack = false
         )
     }
 
