@@ -41,16 +41,16 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         adapter = CourseListAdapter()
         mBinding?.apply {
-            p.layoutManager = LinearLayoutManager(context)
-            p.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
 
             // Refresh always restarts at page 1 and clears headers before reloading.
-            o.setOnRefreshListener {
+            refreshLayout.setOnRefreshListener {
                 adapter?.removeAllHeaderView()
                 getDataList(1)
             }
 
-            o.setOnLoadMoreListener {
+            refreshLayout.setOnLoadMoreListener {
                 adapter?.removeAllFooterView()
                 getDataList(page)
             }
@@ -61,7 +61,7 @@ abstract class BaseCourseListFragment : BaseFragment<FragmentCourseListBinding>(
     override fun initData() {
         // Null if initView has not run or the view was destroyed; no request is wired then.
         adapter ?: return
-        mBinding?.o?.apply {
+        mBinding?.refreshLayout?.apply {
 
             //扩展函数
             flowRequest(this@BaseCourseListFragment,
