@@ -21,6 +21,7 @@ public class MMKV {
     /** Returns the directory the store lives in. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null; // a new app start opens its own store
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }
 
@@ -74,12 +75,15 @@ public class MMKV {
         return prefs.getBoolean(key, defaultValue);
     }
 
+    /** As in MMKV, an integer reads back whether it was written as an int or a long. */
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
     public double decodeDouble(String key, double defaultValue) {

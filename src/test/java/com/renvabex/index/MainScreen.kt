@@ -6,15 +6,29 @@ import androidx.fragment.app.FragmentActivity
 import com.renvabex.device.Phone
 import com.renvabex.general.bean.UserInfoBean
 import com.renvabex.general.utils.UserUtils
+import com.renvabex.reusemodule.db.AppDaoBase
+import com.renvabex.reusemodule.db.categoryClass.CategoryClassRepository
+import com.renvabex.reusemodule.db.course.CourseRepository
 
-/** From the app's start to the main screen: agree, swipe the guide, start. */
+/** From the app's start to the main screen: agree, swipe the guide, start; then the categories load. */
 fun Phone.openMain(): Phone {
+    freshDatabase()
+    val logged = Phone.server.log.size
     launch()
     tap("tvDialogConfirm")
     swipe("viewPager")
     swipe("viewPager")
     tap("btnGuideStart")
+    waitFor { Phone.server.log.drop(logged).any { it.startsWith("POST /api/category/list") } }
+    idle(500)
     return this
+}
+
+/** Each test is a fresh install: the Room singletons of an earlier test's app are dropped. */
+private fun freshDatabase() {
+    for (cls in listOf(AppDaoBase::class.java, CategoryClassRepository::class.java, CourseRepository::class.java)) {
+        cls.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 }
 
 /** Signs a seed account in without the UI. */

@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.example.common.http.RetrofitHelper
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.general.app.Initialization
+import com.renvabex.general.utils.AppCrashUtil
 import com.renvabex.server.StubServer
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
@@ -58,6 +59,11 @@ class Phone {
         if (!booted) server.reset()
         booted = true
         waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
+        AppCrashUtil.setMainCarsh(true) // a new process starts in its start-up phase
+        // ARouter keeps the context of its first init (once a process); each test has a new Application
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        }
         return this
     }
 
@@ -152,7 +158,7 @@ class Phone {
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            if (id != 0) views(root).firstOrNull { it.id == id }?.let { return it }
             views(root).firstOrNull { it is TextView && it.text.toString() == target }?.let { return it }
             views(root).firstOrNull { it is TextView && it.text.toString().contains(target) }?.let { return it }
         }

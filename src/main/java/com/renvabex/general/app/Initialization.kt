@@ -101,8 +101,9 @@ class Initialization(app: Application) {
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        for (kind in listOf("Root", "Providers")) {
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$shanghaoke")
+        // 应用的路由表和 arouter-api 自带的(拦截器服务)
+        for (module in listOf("shanghaoke", "arouterapi")) for (kind in listOf("Root", "Providers")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module")
         }
     }
 

@@ -245,7 +245,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
         }
         //分类切换事件发射
         sendLiveEvent(LiveEventConstant.INDEX_SWITCHOVER) {
-            it.putExtra("position", position)
+            putExtra("position", position)
         }
     }
 

@@ -1,11 +1,12 @@
 package com.renvabex.course.page.my_course
 
+import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.SlidingTabLayout
 import com.renvabex.device.Phone
-import com.renvabex.index.fragments
 import com.renvabex.index.openMain
 import com.renvabex.index.signIn
 import com.renvabex.index.tapItem
+import com.renvabex.widget.adapter.ViewFragmentAdapter
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,7 +27,8 @@ class MyCourseActivityTest {
         phone.tap("layoutStudying")
         assertEquals("MyCourseActivity", phone.activity!!.javaClass.simpleName)
         assertEquals(1, (phone.view("tabLayout") as SlidingTabLayout).currentTab)
-        val lists = phone.fragments().filterIsInstance<MyCourseListFragment>().map { f -> f.adapter!!.data.map { it.title } }
+        val tabs = (phone.view("viewPager") as ViewPager).adapter as ViewFragmentAdapter
+        val lists = (0..2).map { i -> (tabs.getItem(i) as MyCourseListFragment).adapter!!.data.map { it.title } }
         assertEquals(listOf(listOf("沟通的艺术", "职场礼仪"), listOf("职场礼仪"), listOf("沟通的艺术")), lists)
     }
 

@@ -23,9 +23,13 @@ import java.util.concurrent.Executors
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class IndexFragmentTest {
 
-    private fun Phone.categoryList() = fragments().filterIsInstance<CatalogCourseListFragment>().first { it.categoryId == "cat1" }
+    /** The first category's list, once it shows [size] courses. */
+    private fun Phone.categoryList(size: Int): CatalogCourseListFragment {
+        waitFor { fragments().any { it is CatalogCourseListFragment && it.categoryId == "cat1" && it.adapter?.data?.size == size } }
+        return fragments().filterIsInstance<CatalogCourseListFragment>().first { it.categoryId == "cat1" }
+    }
 
-    private fun Phone.courseListCalls() = server.log.count { it.startsWith("POST /api/course/list") }
+    private fun Phone.courseListCalls() = Phone.server.log.count { it.startsWith("POST /api/course/list") }
 
     /** The cached categories of a user, read off the main thread as Room wants. */
     private fun cached(userId: Int) = Executors.newSingleThreadExecutor().submit<List<String>> {
@@ -35,23 +39,21 @@ class IndexFragmentTest {
     @Test
     fun categoryTabsListTheirCoursesAndLoadTheNextPageOnSwipeUp() {
         val phone = Phone().openMain()
-        assertTrue(phone.texts().containsAll(listOf("推荐", "职场技能", "办公软件", "管理与领导力", "安全与合规")))
+        assertTrue(phone.screen(), phone.texts().containsAll(listOf("推荐", "职场技能", "办公软件", "管理与领导力", "安全与合规")))
         phone.swipe("viewPager")
-        val list = phone.categoryList()
-        assertEquals(10, list.adapter!!.data.size)
+        val list = phone.categoryList(10)
         assertTrue(phone.texts().contains("高效时间管理"))
         list.mBinding!!.refreshLayout.autoLoadMore()
-        phone.idle(1000)
-        assertEquals(11, list.adapter!!.data.size)
+        phone.categoryList(11)
     }
 
     @Test
     fun loadMoreStopsAtTheTotal() {
         val phone = Phone().openMain()
         phone.swipe("viewPager")
-        val list = phone.categoryList()
+        val list = phone.categoryList(10)
         list.mBinding!!.refreshLayout.autoLoadMore()
-        phone.idle(1000)
+        phone.categoryList(11)
         val calls = phone.courseListCalls()
         list.mBinding!!.refreshLayout.autoLoadMore()
         phone.idle(1000)
@@ -62,12 +64,12 @@ class IndexFragmentTest {
     @Test
     fun eachUsersCategoriesAreSavedBackToRoom() {
         val phone = Phone().openMain()
-        assertEquals(listOf("推荐", "职场技能", "办公软件", "管理与领导力", "安全与合规"), cached(0))
+        val names = listOf("推荐", "职场技能", "办公软件", "管理与领导力", "安全与合规")
+        phone.waitFor { cached(0) == names }
         signIn("13800000000")
         MessageDispatcher.dispatch(Intent().putExtra("what", LiveEventConstant.USER_UPDATE_EVENT))
-        phone.idle(500)
-        assertEquals(cached(0), cached(1))
-        assertEquals(5, cached(1).size)
+        phone.waitFor { cached(1) == names }
+        assertEquals(names, cached(0))
     }
 
     companion object {

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 /** Job 19: search with suggestions and history, from the home page's search bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@OptIn(ExperimentalStdlibApi::class)
 class SearchTest {
 
     private fun Phone.searchCalls() = Phone.server.log.count { it.startsWith("POST /api/course/courseSearch") }
