@@ -22,9 +22,11 @@ import org.w3c.dom.Node;
 public class GenBindings {
     static final String NS = "http://schemas.android.com/apk/res/android";
     static final Map<String, String> LAYOUT_MODULE = new TreeMap<>();
+    static File compiled;
 
     public static void main(String[] args) throws Exception {
         File res = new File(args[0]), src = new File(args[1]), out = new File(args[2]);
+        compiled = src;
         Map<String, Map<String, Element>> modules = new TreeMap<>();
         File[] dirs = res.listFiles(File::isDirectory);
         for (File module : dirs) {
@@ -80,7 +82,12 @@ public class GenBindings {
             String module = LAYOUT_MODULE.get(layout);
             return module == null ? "android.view.View" : "com.renvabex." + module + ".databinding." + binding(layout);
         }
-        if (tag.contains(".")) return tag;
+        if (tag.contains(".")) {
+            // The app's own view classes that are not compiled yet (left out by the pom) are typed as View.
+            boolean own = tag.startsWith("com.renvabex.") || tag.startsWith("com.example.");
+            String path = tag.replace('.', '/');
+            return !own || new File(compiled, path + ".kt").exists() || new File(compiled, path + ".java").exists() ? tag : "android.view.View";
+        }
         switch (tag) {
             case "View": case "ViewGroup": case "ViewStub": case "SurfaceView": case "TextureView": return "android.view." + tag;
             case "WebView": return "android.webkit.WebView";

@@ -2,10 +2,12 @@ package com.renvabex.shanghaoke
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.renvabex.shanghaoke.databinding.ActivityGuideBinding
 import com.example.common.page.BaseActivity
 import com.renvabex.widget.adapter.ViewFragmentAdapter
 
+@Route(path = "/app/guide")
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     private val fragmentList: ArrayList<Fragment> by lazy { ArrayList<Fragment>() }

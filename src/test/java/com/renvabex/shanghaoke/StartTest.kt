@@ -47,7 +47,7 @@ class StartTest {
         val phone = Phone().boot()
         MvSaveUtil.saveData(MVVMConstant.FIRST_AGREEMENT, false)
         repeat(3) { Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("crash")) }
-        assertEquals(3, MvSaveUtil.getData(MVVMConstant.MAIN_CRASH_NUMBER, 0))
+        assertEquals(3, MvSaveUtil.getData<Int>(MVVMConstant.MAIN_CRASH_NUMBER, 0))
         phone.launch()
         assertTrue(phone.texts().contains(phone.app.getString(R.string.app_crash_clear)))
         phone.tap(phone.app.getString(R.string.dialog_res_clear_cache_text))

@@ -16,6 +16,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Handler
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -25,6 +27,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.example.common.http.RetrofitHelper
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.general.app.Initialization
@@ -58,6 +61,16 @@ class Phone {
         if (!booted) server.reset()
         booted = true
         waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
+        // Each test is a new process for the app, but ARouter's static state outlives it (ARouter.init runs once per
+        // JVM): point it at this test's application and main looper, as a new process would have it.
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        for ((cls, name, value) in listOf(
+            Triple(router, "mContext", app),
+            Triple(router, "mHandler", Handler(Looper.getMainLooper())),
+            Triple(LogisticsCenter::class.java, "mContext", app)
+        )) {
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
         return this
     }
 
@@ -152,7 +165,9 @@ class Phone {
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            // A pager keeps its neighbour pages laid out: prefer the view that is on screen.
+            val withId = if (id != 0) views(root).filter { it.id == id } else emptyList()
+            (withId.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: withId.firstOrNull())?.let { return it }
             views(root).firstOrNull { it is TextView && it.text.toString() == target }?.let { return it }
             views(root).firstOrNull { it is TextView && it.text.toString().contains(target) }?.let { return it }
         }

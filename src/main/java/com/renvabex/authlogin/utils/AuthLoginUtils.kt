@@ -8,6 +8,7 @@ class AuthLoginUtils {
     companion object {
         @Volatile
         private var instance: AuthLoginUtils? = null
+            @JvmName("instanceOrCreate")
             get() {
                 if (field == null) {
                     synchronized(this) {

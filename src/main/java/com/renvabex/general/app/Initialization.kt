@@ -101,8 +101,11 @@ class Initialization(app: Application) {
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        for (kind in listOf("Root", "Providers")) {
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$shanghaoke")
+        // arouter-api's own tables (its interceptor and autowired services), then the app's
+        for (module in listOf("arouterapi", "shanghaoke")) {
+            for (kind in listOf("Root", "Providers")) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module")
+            }
         }
     }
 
