@@ -235,6 +235,7 @@ class Phone {
 
     private fun describe(root: View, out: StringBuilder) {
         for (v in views(root)) {
+            if (!v.getGlobalVisibleRect(Rect())) continue
             val id = if (v.id > 0 && v.id ushr 24 == 0x7f) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             if (id == null && text == null) continue
