@@ -21,7 +21,7 @@ class NetworkConnectChangeReceiver : BroadcastReceiver() {
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> CONNECT_WIFI
             else -> DISCONNECT_MOBILE
         }
-        sendLiveEvent(LiveEventConstant.NETWORK_CONNECT_CHANGE) { putExtra("state", state) }
+        sendLiveEvent(LiveEventConstant.NETWORK_CONNECT_CHANGE) { it.putExtra("state", state) }
     }
 
     companion object {
