@@ -27,8 +27,8 @@ abstract class BaseWxPayEntryActivity : Activity(), IWXAPIEventHandler {
         msg: String = ""
     ) {
         sendLiveEvent(LiveEventConstant.LIVE_PAY_RESULT_EVENT) {
-            putExtra(PayConstant.LIVE_PAY_RESULT_TAG, result)//返回了支付结果。
-            putExtra(PayConstant.LIVE_PAY_ERROR_MSG_TAG, msg)
+            it.putExtra(PayConstant.LIVE_PAY_RESULT_TAG, result)//返回了支付结果。
+            it.putExtra(PayConstant.LIVE_PAY_ERROR_MSG_TAG, msg)
         }
     }
 

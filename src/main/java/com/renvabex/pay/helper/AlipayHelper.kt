@@ -17,8 +17,8 @@ class AlipayHelper {
         msg: String = ""
     ) {
         sendLiveEvent(LiveEventConstant.LIVE_PAY_RESULT_EVENT) {
-            putExtra(PayConstant.LIVE_PAY_RESULT_TAG, result)
-            putExtra(PayConstant.LIVE_PAY_ERROR_MSG_TAG, msg)
+            it.putExtra(PayConstant.LIVE_PAY_RESULT_TAG, result)
+            it.putExtra(PayConstant.LIVE_PAY_ERROR_MSG_TAG, msg)
         }
     }
 
