@@ -48,7 +48,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         mBinding.tvSearchSubmit.setMenuRightText(getString(R.string.index_search))
         mBinding.tvSearchSubmit.setMenuRightVisibility(View.VISIBLE)
         mBinding.tvSearchSubmit.setOnTittleMenuClickListener(object : TitleView.OnTittleMenuClickListener {
-            override fun onMenuRightClick(view: View?) {
+            override fun onMenuRightClick(view: View) {
                 val textString = mBinding.etSearch.textString()
                 if(textString.isVNotEmpty()){
                     search(textString)
