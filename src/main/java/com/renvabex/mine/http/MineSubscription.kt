@@ -27,7 +27,7 @@ import java.util.ArrayList
     /**
      * 获取学习时长排行榜
      */
-    suspend fun studyTimeRank(page: Int): BaseResponse<StudyTimeRankListBean<StudyTimeRankBean>?>?{
+    suspend fun studyTimeRank(page: Int): BaseResponse<StudyTimeRankListBean<StudyTimeRankBean>> {
         val json = JsonObject()
         json.addProperty("page", page)
         return executeHttp { getHelper()?.studyTimeRank(getParamBody(json)) }
@@ -36,7 +36,7 @@ import java.util.ArrayList
     /**
      * 获取消息列表
      */
-    suspend fun messageList(page: Int): BaseResponse<BasePageResponse<MessageBean>?>? {
+    suspend fun messageList(page: Int): BaseResponse<BasePageResponse<MessageBean>> {
         val json = JsonObject()
         json.addProperty("page", page)
         // The page size is fixed at 20 here, while the other paged calls send no limit.
@@ -47,7 +47,7 @@ import java.util.ArrayList
     /**
      * 获取我的证书列表
      */
-    suspend fun myCertificateList(page: Int): BaseResponse<BasePageResponse<MyCertificateBean>?>? {
+    suspend fun myCertificateList(page: Int): BaseResponse<BasePageResponse<MyCertificateBean>> {
         val json = JsonObject()
         json.addProperty("page", page)
         return executeHttp { getHelper()?.myCertificateList(getParamBody(json)) }
@@ -56,7 +56,7 @@ import java.util.ArrayList
     /**
      * 获取证书详情
      */
-    suspend fun getCertificateDetail(id: Int): BaseResponse<MyCertificateBean?>? {
+    suspend fun getCertificateDetail(id: Int): BaseResponse<MyCertificateBean> {
         val json = JsonObject()
         json.addProperty("id", id)
         return executeHttp { getHelper()?.getCertificateDetail(getParamBody(json)) }
@@ -65,7 +65,7 @@ import java.util.ArrayList
     /**
      * 获取我的课程统计信息
      */
-    suspend fun getMyCourseStatisticalInfo(): BaseResponse<GetMyCourseInfoBean?>? {
+    suspend fun getMyCourseStatisticalInfo(): BaseResponse<GetMyCourseInfoBean> {
         // This goes through getBody with a bare BaseRequest instead of getParamBody with a
         // JsonObject.
         return executeHttp { getHelper()?.getMyCourseStatisticalInfo(getBody(BaseRequest())) }
@@ -74,7 +74,7 @@ import java.util.ArrayList
     /**
      * 获取我的勋章列表
      */
-    suspend fun myMedalList(): BaseResponse<MyMedalListBean<MyMedalBean>?>? {
+    suspend fun myMedalList(): BaseResponse<MyMedalListBean<MyMedalBean>> {
         val json = JsonObject()
         // Only the first page is requested, so at most 100 medals come back.
         json.addProperty("page",1)
@@ -85,7 +85,7 @@ import java.util.ArrayList
     /**
      * 修改个人信息
      */
-    suspend fun updateUserData(avatar: String, nickName: String): BaseResponse<Any?>? {
+    suspend fun updateUserData(avatar: String?, nickName: String): BaseResponse<Any> {
         val json = JsonObject()
         // The avatar key is added only when isVNotEmpty passes, so an empty avatar leaves the key
         // out of the body entirely.
@@ -100,7 +100,7 @@ import java.util.ArrayList
     /**
      * 保存消息推送状态
      */
-    suspend fun savePush(switchStatus: Int): BaseResponse<Any?>? {
+    suspend fun savePush(switchStatus: Int): BaseResponse<Any> {
         val json = JsonObject()
         json.addProperty("switchStatus", switchStatus)
         return executeHttp { getHelper()?.savePush(getParamBody(json)) }
@@ -109,7 +109,7 @@ import java.util.ArrayList
     /**
      * 获取消息推送状态
      */
-    suspend fun getPushStatus(): BaseResponse<GetPushStateusBean?>? {
+    suspend fun getPushStatus(): BaseResponse<GetPushStateusBean> {
         // The body is built from an empty object; no fields are added.
         val json = JsonObject()
         return executeHttp { getHelper()?.getPushStatus(getParamBody(json)) }
@@ -118,7 +118,7 @@ import java.util.ArrayList
     /**
      * 用户提交反馈信息
      */
-    suspend fun feedbackSubmit(content: String, imgs: ArrayList<String>): BaseResponse<Any?>? {
+    suspend fun feedbackSubmit(content: String, imgs: ArrayList<String>): BaseResponse<Any> {
         val feedBackSubmitRequest = FeedBackSubmitRequest(content, imgs)
         // The request object is passed to getBody directly rather than being built as a
         // JsonObject.
@@ -128,7 +128,7 @@ import java.util.ArrayList
     /**
      * 设置密码，密码经 AES 加密后提交
      */
-    suspend fun setPasswrod(password: String): BaseResponse<Any?>? {
+    suspend fun setPasswrod(password: String): BaseResponse<Any> {
         val json = JsonObject()
         json.addProperty("password", AESCoder.encrypt(password))
         return executeHttp { getHelper()?.setPassword(getParamBody(json)) }
@@ -137,7 +137,7 @@ import java.util.ArrayList
     /**
      * 忘记密码，通过短信验证码重置，密码经 AES 加密后提交
      */
-    suspend fun setForgetPwd(mobile: String, smsCode: String, password: String): BaseResponse<Any?>? {
+    suspend fun setForgetPwd(mobile: String, smsCode: String, password: String): BaseResponse<Any> {
         val json = JsonObject()
         json.addProperty("mobile", mobile)
         json.addProperty("smsCode", smsCode)
@@ -149,7 +149,7 @@ import java.util.ArrayList
     /**
      *绑定微信
      */
-    suspend fun bindWechat(code: String): BaseResponse<Any?>? {
+    suspend fun bindWechat(code: String): BaseResponse<Any> {
         val json = JsonObject()
         json.addProperty("code", code)
         return executeHttp { getHelper()?.bindWechat(getParamBody(json)) }
@@ -158,7 +158,7 @@ import java.util.ArrayList
     /**
      * 解除绑定
      */
-    suspend fun unBind(bindType: Int): BaseResponse<Any?>? {
+    suspend fun unBind(bindType: Int): BaseResponse<Any> {
         val json = JsonObject()
         json.addProperty("bindType", bindType)
         return executeHttp { getHelper()?.unBind(getParamBody(json)) }
@@ -167,7 +167,7 @@ import java.util.ArrayList
     /**
      * 用户注销
      */
-    suspend fun userApplyDelete(code: String): BaseResponse<Any?>? {
+    suspend fun userApplyDelete(code: String): BaseResponse<Any> {
         val json = JsonObject()
         // The parameter is named code but is sent under the key smsCode.
         json.addProperty("smsCode", code)

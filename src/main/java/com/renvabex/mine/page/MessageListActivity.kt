@@ -1,5 +1,6 @@
 package com.renvabex.mine.page
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.common.page.BaseActivity
@@ -11,6 +12,7 @@ import com.renvabex.widget.view.flowRequest
 /**
  * 功能：消息列表页面
  */
+@Route(path = "/mine/message_list")
 class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     /**
      * Created lazily so it is built only once the activity exists.
@@ -39,10 +41,10 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
                 viewModel.listData,
                 adapter!!,
                 { page = viewModel.page + 1 },
-                emptyImg = R.drawable.ic_empty_no_message,
-                emptyTip = getString(R.string.empty_no_message),
-                isLoadMore = false,
-                emptyLayout = emptyLayout
+                notDataEmptyImg = R.drawable.ic_empty_no_message,
+                notDataEmptyMsg = getString(R.string.empty_no_message),
+                isShowEmptyBack = false,
+                rootView = emptyLayout
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.renvabex.mine.page
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -35,6 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = "/mine/study_time_rank")
 class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
     private var adapter: StudyTimeRankAdapter? = null
     private val viewModel by lazy { StudyTimeRankViewModel(this) }
@@ -86,7 +88,7 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
                     getString(R.string.empty_no_learning_rank),
                     getString(R.string.mine_go_learning),
                     false,
-                    clickEmpty = {
+                    method = {
                         goPage("/index/index", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         finish()
                     })
@@ -98,7 +100,7 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
             }
 
             it?.userStudyTime?.let { userStudyTime ->
-                UserUtils.userInfoBean.run {
+                UserUtils.getUserInfoBean().run {
                     ImageLoader.loadAvator(
                         mBinding.ivHead, this?.avatar.isJudgeNull()
                     )
@@ -134,18 +136,18 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
         }, { code, message ->
             mBinding.llUserData.Gone()
         }, R.drawable.ic_empty_no_learning_rank, getString(R.string.empty_no_learning_rank),
-            isShowEmptyBtn = false, emptyView = mBinding.llRoot)
+            isShowEmptyBack = false, rootView = mBinding.llRoot)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.mBinding?.tvMenuRight?.onClick {
+        mBinding.titleBar.getMBinding()?.tvMenuRight?.onClick {
             // The share text uses the study time of the first row in the list.
             ShareDialog(
                 this@StudyTimeRankActivity,
                 ShareBean(
-                    urlType = 1,
+                    type = 1,
                     title = getString(R.string.mine_learning_rank_share_title),
-                    describe = getString(
+                    content = getString(
                         R.string.mine_learning_rank_share_subtitle,
                         (adapter?.data?.get(0) as StudyTimeRankBean).studyTime.isJudgeNull().toLong().formatTime(
                             getResString(R.string.hour)!!,
@@ -154,7 +156,7 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
                     ),
                     url = ReuseHttpUrls.SHARE_STUDY_H5URL,
                     imageUrl = "",
-                    defaultImage = R.drawable.ic_share_study_logo
+                    imageResource = R.drawable.ic_share_study_logo
                 )
             ).show()
         }

@@ -30,25 +30,25 @@ class StudyTimeRankAdapter : BaseBroccoliAdapter<StudyTimeRankBean, BaseViewHold
         holder: BaseViewHolder,
         item: StudyTimeRankBean
     ) {
-        val ivRank: ImageView = holder.b(R.id.iv_rank)
-        val tvRank: TextView = holder.b(R.id.tv_rank)
-        val ivHead: ImageView = holder.b(R.id.iv_head)
-        val ivLike: ImageView = holder.b(R.id.iv_like)
-        val tvLikeNumber: TextView = holder.b(R.id.tv_like_number)
+        val ivRank: ImageView = holder.getView(R.id.iv_rank)
+        val tvRank: TextView = holder.getView(R.id.tv_rank)
+        val ivHead: ImageView = holder.getView(R.id.iv_head)
+        val ivLike: ImageView = holder.getView(R.id.iv_like)
+        val tvLikeNumber: TextView = holder.getView(R.id.tv_like_number)
         ImageLoader.loadAvator(ivHead, item.userAvatar.isJudgeNull())
-        holder.d(R.id.tv_name, item.userName.isJudgeNull())
+        holder.setText(R.id.tv_name, item.userName.isJudgeNull())
         // A like count of zero or below hides the number rather than showing "0".
         if (item.likeNum.isJudgeNull() > 0) {
             tvLikeNumber.Visible()
-            holder.d(R.id.tv_like_number, ViewDataHelper.likeNumberStr(item.likeNum.isJudgeNull()))
+            holder.setText(R.id.tv_like_number, ViewDataHelper.likeNumberStr(item.likeNum.isJudgeNull().toLong()))
         } else {
             tvLikeNumber.Gone()
         }
 
         // 学习时长
-        holder.d(
+        holder.setText(
             R.id.tv_time,
-            item.studyTime.isJudgeNull().formatTime(
+            item.studyTime.isJudgeNull().toLong().formatTime(
                 getString(R.string.hour)!!,
                 getString(R.string.minute)!!
             )
@@ -73,7 +73,7 @@ class StudyTimeRankAdapter : BaseBroccoliAdapter<StudyTimeRankBean, BaseViewHold
             tvRank.Visible()
             tvRank.text = (holder.adapterPosition + 1).toString()
         }
-        holder.a(R.id.ll_like)
+        holder.addOnClickListener(R.id.ll_like)
     }
 
 }

@@ -63,7 +63,7 @@ class SettingItemView : ConstraintLayout {
      */
     fun setRemark(remark: String) {
         this.remark = remark
-        if (remark.isVNotEmpty) {
+        if (remark.isVNotEmpty()) {
             mBinding?.tvRemark?.Visible()
             mBinding?.ivArrow?.Gone()
             mBinding?.tvRemark?.text = remark
@@ -76,7 +76,7 @@ class SettingItemView : ConstraintLayout {
      */
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 }

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 
-import binding.core.DataBindingInflater
 
 import com.renvabex.common.utils.MyPermissionUtils
 import com.renvabex.common.utils.getString
@@ -36,7 +36,7 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
     }
 
     private fun initView(){
-        mBinding = DataBindingInflater.inflate(LayoutInflater.from(context), R.layout.dialog_select_upload_img_type, this, true)
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_upload_img_type, this, true)
         mBinding?.apply {
             cancelLayout?.onClick { dismiss() }
             cameraText?.onClick {
@@ -64,12 +64,12 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
             showBtnDialog(getString(R.string.album_phone_write_permission)!!,
                 getString(R.string.go_open)!!,
                 getString(R.string.no_open)!!,
-                clickSure =  {
+                method =  {
                     it.dismiss()
                     MyPermissionUtils.startPermission(context, arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        success =  {
+                        method =  {
                             method(ReuseConstant.SELECT_ALBUM)
                         }
                     )
@@ -91,13 +91,13 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
             showBtnDialog(getString(R.string.camera_permission)!!,
                 getString(R.string.go_open)!!,
                 getString(R.string.no_open)!!,
-                clickSure =  {
+                method =  {
                     it.dismiss()
                     MyPermissionUtils.startPermission(context, arrayOf(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        success =  {
+                        method =  {
                             method(ReuseConstant.SELECT_CAMERA)
                         }
                     )
@@ -126,7 +126,7 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
         }
         bottomDialog = null
         mBinding?.apply {
-            i()
+            unbind()
         }
         mBinding = null
     }

@@ -24,8 +24,8 @@ class MyCertificateListAdapter : BaseBroccoliAdapter<MyCertificateBean, BaseView
     R.layout.item_my_certificate_list
 ) {
     override fun convertView(holder: BaseViewHolder, item: MyCertificateBean) {
-        val tvCertificateContent = holder.b(R.id.tv_content) as TextView
-        holder.d(R.id.tv_name, item.userName)
+        val tvCertificateContent = holder.getView<TextView>(R.id.tv_content)
+        holder.setText(R.id.tv_name, item.userName)
         val name = item.courseTitle.isJudgeNull()
         // An unknown grade leaves the degree empty, so the sentence is shown without a grade word.
         val degree = when (item.grade) {
@@ -78,6 +78,6 @@ class MyCertificateListAdapter : BaseBroccoliAdapter<MyCertificateBean, BaseView
             8,
             10
         )
-        holder.d(R.id.tv_time, timeContent)
+        holder.setText(R.id.tv_time, timeContent)
     }
 }

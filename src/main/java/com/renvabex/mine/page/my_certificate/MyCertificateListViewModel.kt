@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 
 class MyCertificateListViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
     var page: Int = 1
-    val listData = StateLiveData<BasePageResponse<MyCertificateBean>?>()
+    val listData = StateLiveData<BasePageResponse<MyCertificateBean>>()
 
     fun getCertificateDetail(id: Int, success: (MyCertificateBean) -> Unit) {
         flowRequest({
             MineSubscription.getCertificateDetail(
                 id
             )
-        }, success, isShowLoading = false)
+        }, success, showLoading = false)
     }
 
     fun myCertificateList(page: Int) {

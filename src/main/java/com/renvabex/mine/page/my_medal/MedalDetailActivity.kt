@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.my_medal
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
@@ -24,6 +25,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import com.renvabex.mine.databinding.ActivityMedalDetailBinding
 
+@Route(path = "/mine/mdeal_detail")
 class MedalDetailActivity: BaseActivity<ActivityMedalDetailBinding>(){
     /**
      * Tracks the page on screen, so sharing uses the medal the user is viewing.
@@ -42,24 +44,24 @@ class MedalDetailActivity: BaseActivity<ActivityMedalDetailBinding>(){
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.p.onClick {
+        mBinding.btnShare.onClick {
             // Throws if the list is null or selectPosition is out of its range.
-            mBinding.s.createBitmap(myMedalListBean?.get(selectPosition)!!){
+            mBinding.shareMedalDetailView.createBitmap(myMedalListBean?.get(selectPosition)!!){
                 if (isVEmpty(it)){
                     showToast(getString(R.string.share_image_error))
                 }else{
-                    val shareData = ShareBean(2, shareImg = it)
+                    val shareData = ShareBean(2, imageBitmap = it)
                     val view = ShareMedalImageView(this@MedalDetailActivity)
-                    mBinding.r.setContent(
+                    mBinding.shareContentView.setContent(
                         shareData,view
                     ){
                         BodyMsgImageUtil.saveBitmapMsgImage(this@MedalDetailActivity,it!!,true)
                         ToastUtil.toast("保存成功")
                     }
                     view.setBitmap(it!!)
-                    mBinding.r.Visible()
+                    mBinding.shareContentView.Visible()
 
-                    mBinding.r.showShareView(true)
+                    mBinding.shareContentView.showShareView(true)
 
                     // Pop-in: scale from 0 to full over 200 ms, then settle from 1.05 back to 1
                     // over 100 ms. The background is shown from the 150 ms delay step.
@@ -70,12 +72,12 @@ class MedalDetailActivity: BaseActivity<ActivityMedalDetailBinding>(){
                     }) {
                         AnimationHelper.startObjectAnimator(it, AnimatorType.ScaleX, 1.05f, 1f, 100)
                     },150){
-                        mBinding.r.showBackground()
+                        mBinding.shareContentView.showBackground()
                     })
 
                     // The panel shrinks and fades to zero over 250 ms, and the passed-in callback
                     // runs only after the 250 ms delay.
-                    mBinding.r.setDismissListener {
+                    mBinding.shareContentView.setDismissListener {
                         AnimationHelper.start(AnimationHelper.delayMillis(AnimationHelper.with(AnimationHelper.with(AnimationHelper.startMyAnimator(view, AnimatorType.ScaleX, 1f, 0f, 250)) {
                             AnimationHelper.startObjectAnimator(it, AnimatorType.ScaleY, 1f, 0f, 250)
                         }) {
@@ -91,10 +93,10 @@ class MedalDetailActivity: BaseActivity<ActivityMedalDetailBinding>(){
         }
     }
     private fun initBanner(){
-        mBinding.t.setMenuRightVisibility(View.VISIBLE)
-        mBinding.t.setMenuRightText("1/"+myMedalListBean?.size.isJudgeNull())
-        mBinding.t.setMenuRightTextColor(Color.parseColor("#FF7718"))
-        mBinding.o.setAdapter(MedalDetailAdapter(myMedalListBean))
+        mBinding.titleBar.setMenuRightVisibility(View.VISIBLE)
+        mBinding.titleBar.setMenuRightText("1/"+myMedalListBean?.size.isJudgeNull())
+        mBinding.titleBar.setMenuRightTextColor(Color.parseColor("#FF7718"))
+        mBinding.banner.setAdapter(MedalDetailAdapter(myMedalListBean))
             ?.addBannerLifecycleObserver(this)
             ?.setBannerGalleryEffect(32, 0, 0.8f)
             ?.isAutoLoop(false)
@@ -103,7 +105,7 @@ class MedalDetailActivity: BaseActivity<ActivityMedalDetailBinding>(){
             ?.setIndicatorSelectedColor(Color.parseColor("#FFD91C"))
             ?.setIndicatorNormalColor(Color.parseColor("#CCCCCC"))
             ?.setIndicatorWidth(DensityUtils.dp2px(0), DensityUtils.dp2px(0))
-        mBinding.o.addOnPageChangeListener(object : OnPageChangeListener {
+        mBinding.banner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -114,21 +116,21 @@ class MedalDetailActivity: BaseActivity<ActivityMedalDetailBinding>(){
             override fun onPageSelected(position: Int) {
                 selectPosition = position
                 // The counter is 1-based. For example, position 2 of 5 medals shows "3/5".
-                mBinding.t.setMenuRightText("${position+1}/"+myMedalListBean?.size.isJudgeNull())
+                mBinding.titleBar.setMenuRightText("${position+1}/"+myMedalListBean?.size.isJudgeNull())
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
         })
         // The banner's item index is one ahead of the list index, while onPageSelected reports the
         // list index directly. For example, selectPosition 0 opens item 1.
-        mBinding.o.setCurrentItem(selectPosition+1)
+        mBinding.banner.setCurrentItem(selectPosition+1)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode==KeyEvent.KEYCODE_BACK){
             // Back is consumed while the share panel is visible, so it can't close the activity
             // behind an open panel.
-            if (mBinding.r.visibility==View.VISIBLE){
+            if (mBinding.shareContentView.visibility==View.VISIBLE){
                 return true
             }
         }
@@ -136,7 +138,7 @@ class MedalDetailActivity: BaseActivity<ActivityMedalDetailBinding>(){
     }
     override fun onDestroy() {
         // Release the banner before the activity tears down.
-        mBinding.o.destroy()
+        mBinding.banner.destroy()
         super.onDestroy()
     }
 }

@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.example.common.component.ComponentHolder
@@ -20,6 +21,7 @@ import com.renvabex.share.widget.ShareBean
 import com.renvabex.share.widget.ShareDialog
 import com.renvabex.widget.view.showBtnDialog
 
+@Route(path = "/mine/setting")
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     private val updateViewModel by lazy { UpdateVersionViewModel(this) }
@@ -113,10 +115,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 ShareBean(
                     type = 1,
                     title = getString(R.string.mine_share_app_title),
-                    describe = getString(R.string.mine_share_app_subtitle),
+                    content = getString(R.string.mine_share_app_subtitle),
                     url = ReuseHttpUrls.SHARE_APP_H5URL,
-                    pathId = "",
-                    imgUrl = R.drawable.ic_share_logo
+                    imageResource = R.drawable.ic_share_logo
                 )
             ).show()
         }

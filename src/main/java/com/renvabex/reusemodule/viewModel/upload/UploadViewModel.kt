@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 
+import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 
 import com.example.common.component.ComponentHolder
@@ -20,8 +21,6 @@ import com.renvabex.reusemodule.utils.MyPictureSelectUtils
 import com.renvabex.reusemodule.utils.SelectUploadImageTypeDialog
 import com.renvabex.reusemodule.utils.UploadFileUtil
 import com.wildma.pictureselector.PictureBean
-
-import e.m.b.a.a as ContentUrlUtils
 
 import java.io.File
 import java.io.IOException
@@ -128,7 +127,7 @@ class UploadViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
                 // Makes getUploadFile read path rather than uri.path.
                 pictureBean.isCut = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    pictureBean.uri = ContentUrlUtils.p(CurrentActivityCallback.instance.curActivity, resultPath)
+                    pictureBean.uri = FileProvider.getUriForFile(CurrentActivityCallback.instance.curActivity!!, "${ComponentHolder.applicationContext.packageName}.fileprovider", File(resultPath))
                 } else {
                     pictureBean.uri = Uri.fromFile(File(resultPath))
                 }

@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.feedback.feedback
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,6 +14,7 @@ import com.renvabex.common.widget.view.EditUtils
 import com.renvabex.mine.R
 import com.renvabex.reusemodule.viewModel.upload.UploadViewModel
 
+@Route(path = "/mine/feedback")
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     private val viewModel by lazy { FeedbackViewModel(this) }
     private val uploadViewModel by lazy { UploadViewModel(this) }

@@ -19,17 +19,17 @@ class FeedbackAdapter :
         // The "add" string draws only the upload tile. Any other string is an image URL, drawn
         // with 4f rounding and a delete button.
         if (item.equals("add")) {
-            helper.b<View>(R.id.iv_delete).Gone()
-            helper.b<ImageView>(R.id.iv_cover).Gone()
-            helper.b<View>(R.id.ll_upload_image).Visible()
+            helper.getView<View>(R.id.iv_delete).Gone()
+            helper.getView<ImageView>(R.id.iv_cover).Gone()
+            helper.getView<View>(R.id.ll_upload_image).Visible()
 
         } else {
-            helper.b<View>(R.id.iv_delete).Visible()
-            helper.b<ImageView>(R.id.iv_cover).Visible()
-            helper.b<View>(R.id.ll_upload_image).Gone()
-            ImageLoader.loadRound(helper.b(R.id.iv_cover), item, 4f)
+            helper.getView<View>(R.id.iv_delete).Visible()
+            helper.getView<ImageView>(R.id.iv_cover).Visible()
+            helper.getView<View>(R.id.ll_upload_image).Gone()
+            ImageLoader.loadRound(helper.getView(R.id.iv_cover), item, 4f)
         }
 
-        helper.a(R.id.iv_delete, R.id.ll_upload_image)
+        helper.addOnClickListener(R.id.iv_delete, R.id.ll_upload_image)
     }
 }

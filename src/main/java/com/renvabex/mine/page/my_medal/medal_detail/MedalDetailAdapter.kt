@@ -93,7 +93,7 @@ class MedalDetailAdapter(mDatas: MutableList<MyMedalBean>) :
         return MedalDetailHolder(view)
     }
 
-    class MedalDetailHolder(view: View) : RecyclerView.c0(view) {
+    class MedalDetailHolder(view: View) : RecyclerView.ViewHolder(view) {
         var ivWing: ImageView = view.findViewById<ImageView>(R.id.iv_wing)
         var ivMedal: ImageView = view.findViewById<ImageView>(R.id.iv_medal)
         var tvMedalHint: TextView = view.findViewById<TextView>(R.id.tv_medal_hint)

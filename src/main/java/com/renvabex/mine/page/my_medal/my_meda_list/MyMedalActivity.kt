@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.my_medal.my_meda_list
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -38,6 +39,7 @@ import com.youth.banner.indicator.CircleIndicator
 
 import com.renvabex.mine.databinding.ActivityMyMedalBinding
 
+@Route(path = "/mine/my_medal")
 class MyMedalActivity : BaseActivity<ActivityMyMedalBinding>() {
 
     private val viewModel by lazy { MyMedalViewModel(this) }
@@ -80,20 +82,20 @@ class MyMedalActivity : BaseActivity<ActivityMyMedalBinding>() {
         // an item can be clicked.
         adapter?.setOnItemChildClickListener { _, _, position ->
             goPage("/mine/mdeal_detail") {
-                it.extras.putSerializable("bean", myMedalListBean!!.items)
+                it.extras.putSerializable("bean", myMedalListBean!!.getItems() as ArrayList<MyMedalBean>)
                 it.extras.putInt("selectPosition", position)
             }
         }
 
-        mBinding.titleBar.mBinding?.tvMenuRight?.onClick {
+        mBinding.titleBar.getMBinding()?.tvMenuRight?.onClick {
             showLoading(true)
-            mBinding.shareMedalListView.createBitmap(myMedalListBean?.items) { mbitmap ->
+            mBinding.shareMedalListView.createBitmap(myMedalListBean?.getItems() as ArrayList<MyMedalBean>?) { mbitmap ->
                 hideLoading()
                 if (mbitmap.isVEmpty()) {
                     showToast(getString(R.string.share_image_error))
                     return@createBitmap
                 }
-                val shareBean: ShareBean = ShareBean(type = 2, mBitmap = mbitmap)
+                val shareBean: ShareBean = ShareBean(type = 2, imageBitmap = mbitmap)
                 //分享弹窗的内容
                 val myShareImage = ShareMedalImageView(this@MyMedalActivity)
                 mBinding.llShareContent.setContent(shareBean, myShareImage) {
@@ -144,7 +146,7 @@ class MyMedalActivity : BaseActivity<ActivityMyMedalBinding>() {
         // Holds up to two entries. Missing next medals are skipped, so the banner may be empty.
         val datas = ArrayList<MyMedalBean>()
         if (myMedalListBean != null) {
-            myMedalListBean?.getNextStudyTimeMedal()?.let { datas.add(it) }
+            myMedalListBean?.nextStudyTimeMedal?.let { datas.add(it) }
             myMedalListBean?.nextLxStudyMedal?.let { datas.add(it) }
         }
         mBinding.bannerNextMedal.setAdapter(NextMedalAdapter(datas))
@@ -159,9 +161,9 @@ class MyMedalActivity : BaseActivity<ActivityMyMedalBinding>() {
 
     private fun initMyMedal() {
         // The share menu and list appear only when there is at least one medal.
-        if (myMedalListBean?.items.isVNotEmpty()) {
+        if (myMedalListBean?.getItems().isVNotEmpty()) {
             mBinding.llList.Visible()
-            adapter?.setNewData(myMedalListBean?.items!!)
+            adapter?.setNewData(myMedalListBean?.getItems()!!)
             mBinding.titleBar.setMenuRightVisibility(View.VISIBLE)
             mBinding.titleBar.setMenuRightImg(R.drawable.ic_share_black)
         }
@@ -179,7 +181,7 @@ class MyMedalActivity : BaseActivity<ActivityMyMedalBinding>() {
             ImageLoader.loadAvator(mBinding.ivHead, it.avatar)
         }
 
-        val userMedalNum = myMedalListBean?.items?.size.isJudgeNull()
+        val userMedalNum = myMedalListBean?.getItems()?.size.isJudgeNull()
         // The highlighted span starts at index 4, so the count must sit at character 4 of the
         // string resource. For a count of 12, the span covers indices 4 to 6.
         val medalStr =

@@ -27,10 +27,10 @@ class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, BaseViewHolder>(R.layout
      */
     var isShowPeopleNumber: Boolean = true
     override fun convertView(holder: BaseViewHolder, item: MyMedalBean) {
-        val ivMedal: ImageView = holder.b(R.id.iv_medal)
-        val ivWing: ImageView = holder.b(R.id.iv_wing)
-        val tvAddUpTime: TextView = holder.b(R.id.tv_medal_time)
-        val tvLearningTime: TextView = holder.b(R.id.tv_learning_time)
+        val ivMedal: ImageView = holder.getView(R.id.iv_medal)
+        val ivWing: ImageView = holder.getView(R.id.iv_wing)
+        val tvAddUpTime: TextView = holder.getView(R.id.tv_medal_time)
+        val tvLearningTime: TextView = holder.getView(R.id.tv_learning_time)
         MedalHelper.setMedalImage(item, ivMedal, ivWing)
         MedalHelper.setMedalTitle(item, tvAddUpTime, 12)
 
@@ -62,10 +62,10 @@ class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, BaseViewHolder>(R.layout
                     item.userNum.isJudgeNull().toString().length + 2
                 )
             }
-            holder.d(R.id.tv_people_number, textStyle)
+            holder.setText(R.id.tv_people_number, textStyle)
         } else {
 
-            val tvPeopleNumber = holder.b<TextView>(R.id.tv_people_number)
+            val tvPeopleNumber = holder.getView<TextView>(R.id.tv_people_number)
             tvPeopleNumber.Gone()
             // The grey is applied first. setMedalHint then runs again with text_type_second, and
             // that call decides the final look.
@@ -73,7 +73,7 @@ class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, BaseViewHolder>(R.layout
             MedalHelper.setMedalHint(item, tvLearningTime, getColor(R.color.text_type_second))
         }
 
-        holder.a(R.id.ll_root)
+        holder.addOnClickListener(R.id.ll_root)
 
     }
 }

@@ -117,7 +117,7 @@ class NextMedalAdapter(mDatas: MutableList<MyMedalBean>) :
         return NextMedalHolder(view)
     }
 
-    class NextMedalHolder(view: View) : RecyclerView.c0(view) {
+    class NextMedalHolder(view: View) : RecyclerView.ViewHolder(view) {
         var ivWing: ImageView = view.findViewById<ImageView>(R.id.iv_wing)
         var ivMedal: ImageView = view.findViewById<ImageView>(R.id.iv_medal)
         var tvNextMedalTime: TextView = view.findViewById<TextView>(R.id.tv_next_medal_time)

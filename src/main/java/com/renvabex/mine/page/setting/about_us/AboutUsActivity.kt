@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.setting.about_us
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.AppUtils
@@ -12,6 +13,7 @@ import com.renvabex.reusemodule.http.ReuseHttpUrls
 /**
  * @Description 关于我们
  */
+@Route(path = "/mine/about_us")
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     override fun getContentViewLayoutID(): Int = R.layout.activity_about_us
 
@@ -26,7 +28,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
         mBinding.tvUserAgreement.onClick {
             //用户协议
             goPage("/reuse/webview") {
-                it.l.apply {
+                it.extras.apply {
                     putString("title", com.renvabex.common.utils.getString(R.string.user_agreement))
                     putString("url", ReuseHttpUrls.USER_AGREEMENT_H5URL)
                 }
@@ -35,7 +37,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
         mBinding.tvPrivacyPolicy.onClick {
             //隐私政策
             goPage("/reuse/webview") {
-                it.l.apply {
+                it.extras.apply {
                     putString("title", getString(R.string.privacy_policy))
                     putString("url", ReuseHttpUrls.PRIVARY_POLICY_H5URL)
                 }

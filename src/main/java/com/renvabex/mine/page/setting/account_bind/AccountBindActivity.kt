@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.setting.account_bind
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import com.example.common.page.BaseActivity
@@ -20,6 +21,7 @@ import com.renvabex.widget.view.showBtnDialog
 /**
  * @Description 账号绑定
  */
+@Route(path = "/mine/account_bind")
 class AccountBindActivity : BaseActivity<ActivityAccountBindBinding>() {
     private val accountBindViewModel by lazy {
         AccountBindViewModel(this)
@@ -58,7 +60,7 @@ class AccountBindActivity : BaseActivity<ActivityAccountBindBinding>() {
                 // and smsType, so it verifies the code for this number and purpose.
                 sendSmsViewModel.sendSms(mobile, ReuseConstant.CODE_FIND_PWD) {
                     goPage("/login/send_code") {
-                        it.l.apply {
+                        it.extras.apply {
                             putString("phone", mobile)
                             putInt("smsType", ReuseConstant.CODE_FIND_PWD)
                         }

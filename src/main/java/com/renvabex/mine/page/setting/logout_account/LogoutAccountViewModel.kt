@@ -16,7 +16,7 @@ class LogoutAccountViewModel(iBaseView: IBaseView) :
     fun getMyCourseStatisticalInfo(success: (GetMyCourseInfoBean) -> Unit) {
         // A null result never reaches success, so no dialog opens in that case.
         flowRequest(
-            subscription = { MineSubscription.getMyCourseStatisticalInfo() },
+            request = { MineSubscription.getMyCourseStatisticalInfo() },
             success = { if (it != null) success(it) },
         )
     }
@@ -26,7 +26,7 @@ class LogoutAccountViewModel(iBaseView: IBaseView) :
         // The verification code from the SMS is required here, and the response reaches success
         // unchanged.
         flowRequest(
-            subscription = { MineSubscription.userApplyDelete(code) },
+            request = { MineSubscription.userApplyDelete(code) },
             success = success
         )
     }

@@ -1,11 +1,13 @@
 package com.renvabex.mine.page.setting.logout_account
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.renvabex.general.utils.UserDataManagerListener
 import com.renvabex.general.utils.UserUtils
 import com.renvabex.reusemodule.bean.ReuseConstant
 import com.renvabex.reusemodule.page.input_code.InputCodeActivity
 import com.renvabex.reusemodule.viewModel.send_sms.SendSmsViewModel
 
+@Route(path = "/mine/logout/send_sms")
 class LogoutCheckCodeActivity : InputCodeActivity() {
     var smsType = 0
 
@@ -25,7 +27,7 @@ class LogoutCheckCodeActivity : InputCodeActivity() {
                 clearPassword()
                 // The logout listener is notified only while user info is still available.
                 UserUtils.getUserInfoBean()?.let { it1 ->
-                    UserDataManagerListener.getLogoutListener()?.onSuccess(it1)
+                    UserDataManagerListener.logoutListener?.onSuccess(it1)
                 }
                 finish()
             }

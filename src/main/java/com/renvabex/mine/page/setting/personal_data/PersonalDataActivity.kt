@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.setting.personal_data
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.example.common.page.BaseActivity
 import com.example.common.util.image.ImageLoader
@@ -14,6 +15,7 @@ import com.renvabex.mine.page.setting.set_user_data.SetUserDataViewModel
 import com.renvabex.reusemodule.viewModel.upload.UploadViewModel
 import com.renvabex.widget.view.showEditDialog
 
+@Route(path = "/mine/personal_data")
 class PersonalDataActivity : BaseActivity<ActivityPersonalDataBinding>() {
 
     override fun getContentViewLayoutID(): Int {

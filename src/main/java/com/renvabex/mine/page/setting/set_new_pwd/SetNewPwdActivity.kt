@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.setting.set_new_pwd
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
@@ -15,6 +16,7 @@ import com.renvabex.widget.view.setNoBLANK
 import com.renvabex.mine.databinding.ActivitySettingNewPwdBinding
 import java.util.regex.Pattern
 
+@Route(path = "/mine/setting_new_pwd")
 class SetNewPwdActivity: BaseActivity<ActivitySettingNewPwdBinding>() {
     private val setNewPwdViewModel by lazy { SetNewPwdViewModel(this) }
     private var smsType:Int = 0
@@ -35,44 +37,44 @@ class SetNewPwdActivity: BaseActivity<ActivitySettingNewPwdBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.t.setBackButtonRes(R.drawable.ic_back)
+        mBinding.titleBar.setBackButtonRes(R.drawable.ic_back)
         // Starts disabled because isEditLengthBtnDisplay only runs on text changes.
-        mBinding.o.isEnabled = false
-        mBinding.q.setNoBLANK { isEditLengthBtnDisplay() }
-        mBinding.p.setNoBLANK { isEditLengthBtnDisplay() }
-        mBinding.q.disableCopyAndPaste()
-        mBinding.p.disableCopyAndPaste()
-        mBinding.s.onClick {
+        mBinding.btnConfirm.isEnabled = false
+        mBinding.etPwd.setNoBLANK { isEditLengthBtnDisplay() }
+        mBinding.etConfirmPwd.setNoBLANK { isEditLengthBtnDisplay() }
+        mBinding.etPwd.disableCopyAndPaste()
+        mBinding.etConfirmPwd.disableCopyAndPaste()
+        mBinding.ivPwdShow.onClick {
             if (isShowPwd) {
-                mBinding.s.setImageResource(R.drawable.ic_login_hide_pwd)
-                mBinding.q.transformationMethod = PasswordTransformationMethod.getInstance()
+                mBinding.ivPwdShow.setImageResource(R.drawable.ic_login_hide_pwd)
+                mBinding.etPwd.transformationMethod = PasswordTransformationMethod.getInstance()
             } else {
-                mBinding.s.setImageResource(R.drawable.ic_login_show_pwd)
-                mBinding.q.transformationMethod = HideReturnsTransformationMethod.getInstance() //显示密码文字
+                mBinding.ivPwdShow.setImageResource(R.drawable.ic_login_show_pwd)
+                mBinding.etPwd.transformationMethod = HideReturnsTransformationMethod.getInstance() //显示密码文字
             }
             isShowPwd = !isShowPwd
             // Keep the cursor at the end after swapping the transformation method.
-            mBinding.q.setSelection(mBinding.q.text.toString().length)
+            mBinding.etPwd.setSelection(mBinding.etPwd.text.toString().length)
         }
-        mBinding.r.onClick {
+        mBinding.ivConfirmPwdShow.onClick {
             if (isShowConfirmPwd) {
-                mBinding.r.setImageResource(R.drawable.ic_login_hide_pwd)
-                mBinding.p.transformationMethod = PasswordTransformationMethod.getInstance()
+                mBinding.ivConfirmPwdShow.setImageResource(R.drawable.ic_login_hide_pwd)
+                mBinding.etConfirmPwd.transformationMethod = PasswordTransformationMethod.getInstance()
             } else {
-                mBinding.r.setImageResource(R.drawable.ic_login_show_pwd)
-                mBinding.p.transformationMethod = HideReturnsTransformationMethod.getInstance() //显示密码文字
+                mBinding.ivConfirmPwdShow.setImageResource(R.drawable.ic_login_show_pwd)
+                mBinding.etConfirmPwd.transformationMethod = HideReturnsTransformationMethod.getInstance() //显示密码文字
             }
             isShowConfirmPwd = !isShowConfirmPwd
-            mBinding.p.setSelection(mBinding.p.text.toString().length)
+            mBinding.etConfirmPwd.setSelection(mBinding.etConfirmPwd.text.toString().length)
         }
-        mBinding.o.onClick { confirm() }
+        mBinding.btnConfirm.onClick { confirm() }
     }
     private var isShowPwd = false //控制密码是否显示
     private var isShowConfirmPwd = false
     private fun confirm() {
         SoftKeyboardHelper.HideKeyboard()
-        val pwd = mBinding.q.textString()
-        val confirmPwd = mBinding.p.textString()
+        val pwd = mBinding.etPwd.textString()
+        val confirmPwd = mBinding.etConfirmPwd.textString()
         // The mismatch check comes first, so its toast wins over the format hint. Length is not
         // rechecked here; the six-character minimum is enforced only by the button state.
         if (pwd != confirmPwd){
@@ -97,12 +99,12 @@ class SetNewPwdActivity: BaseActivity<ActivitySettingNewPwdBinding>() {
     }
     //两个编辑框都不少于6位时按钮才可用
     private fun isEditLengthBtnDisplay() {
-        val pwd = mBinding.q.textString()
-        val confirmPwd = mBinding.p.textString()
+        val pwd = mBinding.etPwd.textString()
+        val confirmPwd = mBinding.etConfirmPwd.textString()
         if ((pwd.length >= 6) && (confirmPwd.length >= 6)) {
-            mBinding.o.isEnabled = true
+            mBinding.btnConfirm.isEnabled = true
         } else {
-            mBinding.o.isEnabled = false
+            mBinding.btnConfirm.isEnabled = false
         }
     }
 }

@@ -21,7 +21,7 @@ class SetNewPwdViewModel(baseView: IBaseView): BaseViewModel(baseView) {
         // intent, and then whichever activity is current is finished.
         flowRequest(
             request ={  MineSubscription.setPasswrod(password) },
-            response = {
+            success = {
                 showToast(getString(R.string.mine_set_pwd_success)!!)
                 val intent = Intent()
                 intent.putExtra("what", LiveEventConstant.SET_PWD_RESUMT)
@@ -37,7 +37,7 @@ class SetNewPwdViewModel(baseView: IBaseView): BaseViewModel(baseView) {
     fun setForgetPwd(mobile:String,code:String,password:String) {
         flowRequest(
             request ={  MineSubscription.setForgetPwd(mobile,code,password) },
-            response = {
+            success = {
                 showToast(getString(R.string.mine_set_pwd_success)!!)
                 if(UserUtils.isLogin()){
                     //在登录的情况下忘记了密码 就把当前界面finish到原来界面

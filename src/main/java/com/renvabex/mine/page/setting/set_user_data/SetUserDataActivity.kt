@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.setting.set_user_data
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -19,6 +20,7 @@ import com.renvabex.mine.databinding.ActivitySetUserDataBinding
 import com.renvabex.reusemodule.viewModel.upload.UploadViewModel
 import com.renvabex.widget.view.showEditDialog
 
+@Route(path = "/mine/set_user_data")
 class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
 
     private val uploadViewModel by lazy { UploadViewModel(this) }
@@ -65,7 +67,7 @@ class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
         mBinding.btnSoonLearn.isEnabled = false
         mBinding.titleBar.setBackVisibility(false)
         mBinding.llHead.onClick {
-            uploadViewModel.uploadImage("avatar", 200, 200, backcall = {
+            uploadViewModel.uploadImage("avatar", 200, 200, success = {
                 newHeaderImage = it
                 //设置头像
                 ImageLoader.loadAvator(mBinding.ivHead, it)
@@ -74,10 +76,10 @@ class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
         mBinding.llNickname.onClick {
             showEditDialog(
                 title = getString(R.string.login_set_nickname),
-                message = getString(R.string.login_please_input_nickname),
-                defaultValue = mBinding.tvNickname.text.toString(),
-                length = 15,
-                listener = { input ->
+                editHint = getString(R.string.login_please_input_nickname),
+                editValue = mBinding.tvNickname.text.toString(),
+                editLength = 15,
+                method = { input ->
                     newNickName = input.editText?.textString()!!
                     //设置昵称
                     mBinding.tvNickname.text = newNickName
@@ -97,7 +99,7 @@ class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
             }
             //未修改用户信息
             if (newNickName.isVEmpty() && newHeaderImage.isVEmpty()) {
-                UserDataManagerListener.getLoginListener()
+                UserDataManagerListener.loginListener
                     ?.onSuccess(UserUtils.getUserInfoBean()!!)
                 return@onClick
             } else {

@@ -18,10 +18,10 @@ class SetUserDataViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
             avatar?.let {
                 userInfoBean?.avatar = it
             }
-            UserDataManagerListener.getUpdateInfoListener()?.onSuccess(userInfoBean!!)
+            UserDataManagerListener.updateInfoListener?.onSuccess(userInfoBean!!)
             if (isGoMain) {
                 //发送登录通知
-                UserDataManagerListener.getLoginListener()
+                UserDataManagerListener.loginListener
                     ?.onSuccess(UserUtils.getUserInfoBean()!!)
             }
         })

@@ -85,7 +85,7 @@ class ShareMedalListView(private val mContext: Context, attrs: AttributeSet) :
             layoutManager = GridLayoutManager(mContext, 3)
             adapter = this@ShareMedalListView.adapter
         }
-        adapter?.setShowPeopleNumber(false)
+        adapter?.isShowPeopleNumber = false
         adapter?.setNewData(medalList)
     }
 
