@@ -58,6 +58,7 @@ class Device {
                     UmengPushStub.click(phone.app, extras(rest))
                     phone.idle()
                 }
+                "pick" -> phone.pick(File(rest))
                 "screenshot" -> {
                     phone.screenshot(File(rest))
                     println("saved $rest")

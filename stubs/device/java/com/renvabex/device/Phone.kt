@@ -5,8 +5,9 @@
  * the Application, launches the manifest's launcher activity and follows every activity the app starts or finishes,
  * the way Android's activity stack would. Actions: tap a view (by id name or by its text, a link inside a text too),
  * type into a field, back, wait (the main looper idles while the app's background threads work), swipe a pager,
- * start an activity, deliver a push click; it reads the screen (activity, open dialogs, visible texts with their ids)
- * and saves screenshots. Used by the device runner (Device) and by the tests.
+ * start an activity, deliver a push click, answer the camera or album picker with a picture; it reads the screen
+ * (activity, open dialogs, visible texts with their ids) and saves screenshots. Used by the device runner (Device) and
+ * by the tests.
  */
 package com.renvabex.device
 
@@ -16,6 +17,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -49,6 +53,9 @@ class Phone {
 
     /** The activity on top, or null once the app has closed. */
     val activity: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Requests to other apps (the system's camera and album pickers), waiting for an answer, the newest last. */
+    val outside = ArrayList<Pair<Activity, Intent>>()
 
     /** Open dialogs, the newest last. */
     val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }
@@ -101,6 +108,11 @@ class Phone {
     private fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component == null) {
+                // another app's page (camera, album): it answers through pick()
+                activity?.let { outside.add(it to next) }
+                continue
+            }
             if (next != null) {
                 open(next)
                 continue
@@ -172,7 +184,13 @@ class Phone {
         }
         // The app ignores a second tap on the same view within a second.
         if (target == lastTap) Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - lastTapTime)))
-        if (link != null) link.onClick(v) else check(v.performClick()) { "\"$target\" is not clickable" }
+        // a finger presses the view while the click runs, as on a touch screen
+        if (link != null) link.onClick(v) else {
+            v.isPressed = true
+            val clicked = v.performClick()
+            v.isPressed = false
+            check(clicked) { "\"$target\" is not clickable" }
+        }
         lastTap = target
         lastTapTime = System.currentTimeMillis()
         idle()
@@ -200,6 +218,21 @@ class Phone {
             is ViewPager2 -> pager.currentItem = pager.currentItem + if (forward) 1 else -1
             else -> throw IllegalStateException("\"$target\" is not a pager")
         }
+        idle()
+    }
+
+    /**
+     * Answers the newest camera or album request with the picture [image] (a file the test wrote): the camera writes it
+     * to the file the app asked for, the album hands back its Uri.
+     */
+    fun pick(image: File) {
+        val (requester, request) = outside.removeAt(outside.size - 1)
+        val data = Intent()
+        val output = if (Build.VERSION.SDK_INT >= 33) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+        else @Suppress("DEPRECATION") request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)
+        if (output != null) app.contentResolver.openOutputStream(output)!!.use { it.write(image.readBytes()) }
+        else data.data = Uri.fromFile(image)
+        shadowOf(requester).receiveResult(request, Activity.RESULT_OK, data)
         idle()
     }
 

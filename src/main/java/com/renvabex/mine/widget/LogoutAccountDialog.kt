@@ -38,14 +38,13 @@ class LogoutAccountDialog(
             // With an hour unit, the hour count from the start up to its label is coloured.
             hourIndex.takeIf { it != -1 }?.let {
                 spannableBuilder =
-                    formatTextColor(this, Color.parseColor("#F72D05"), 0, it)
+                    this.formatTextColor(Color.parseColor("#F72D05"), 0, it)
             }
             getString(R.string.minute)!!.let {
                 indexOf(it).takeIf { it != -1 }?.let {
                     // Without an hour unit, the minute count is coloured from the start instead.
                     spannableBuilder = spannableBuilder.let { sb ->
-                        if (sb.isVEmpty()) formatTextColor(
-                            this,
+                        if (sb.isVEmpty()) this.formatTextColor(
                             Color.parseColor("#F72D05"),
                             0,
                             it

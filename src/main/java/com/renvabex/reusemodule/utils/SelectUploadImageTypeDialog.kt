@@ -140,7 +140,7 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
             }
             bottomDialog = null
         }
-        bottomDialog = context?.let { BottomDialogUtil.showBottomDialog(it) }
+        bottomDialog = context?.let { with(BottomDialogUtil) { it.showBottomDialog() } }
         bottomDialog?.setContentView(this)
         bottomDialog?.show()
     }

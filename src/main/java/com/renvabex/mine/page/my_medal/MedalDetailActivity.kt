@@ -96,7 +96,7 @@ class MedalDetailActivity: BaseActivity<ActivityMedalDetailBinding>(){
         mBinding.titleBar.setMenuRightVisibility(View.VISIBLE)
         mBinding.titleBar.setMenuRightText("1/"+myMedalListBean?.size.isJudgeNull())
         mBinding.titleBar.setMenuRightTextColor(Color.parseColor("#FF7718"))
-        mBinding.banner.setAdapter(MedalDetailAdapter(myMedalListBean))
+        mBinding.banner.setAdapter(MedalDetailAdapter(myMedalListBean!!))
             ?.addBannerLifecycleObserver(this)
             ?.setBannerGalleryEffect(32, 0, 0.8f)
             ?.isAutoLoop(false)

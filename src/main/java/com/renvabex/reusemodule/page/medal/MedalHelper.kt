@@ -105,7 +105,7 @@ object MedalHelper {
                 start = 1
             }
         }
-        tvTitle?.text = formatTextSize(title.isJudgeNull(), textsize, 0, title.length - start)
+        tvTitle?.text = title.isJudgeNull().formatTextSize(textsize, 0, title.length - start)
     }
 
     /**
@@ -140,7 +140,7 @@ object MedalHelper {
         // Every span starts at index 4, so the first four characters keep plain styling. It ends
         // start characters before the end.
         var spannableStringBuilder =
-            formatTextSize(title.isJudgeNull(), 14, 4, title.length - start)
+            title.isJudgeNull().formatTextSize(14, 4, title.length - start)
         if (color != -1000) {
             spannableStringBuilder = spannableStringBuilder?.formatTextColor(
                 color.isJudgeNull(), 4,

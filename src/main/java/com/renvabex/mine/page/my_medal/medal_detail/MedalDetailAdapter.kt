@@ -62,7 +62,7 @@ class MedalDetailAdapter(mDatas: MutableList<MyMedalBean>) :
         // The enlarged span starts at index 4 and ends 2 + chaoFront characters before the end.
         // For example, a 20-character content in the days branch gives the range 4..17.
         val textContent =
-            formatTextSize(content, 16, 4, content.isJudgeNull().length - 2 - chaoFront)
+            content.formatTextSize(16, 4, content.isJudgeNull().length - 2 - chaoFront)
         holder?.tvMedalHint?.setText(textContent)
         val peopleNumber = ComponentHolder.applicationContext.getString(
             R.string.mine_already_have_people,
@@ -72,13 +72,13 @@ class MedalDetailAdapter(mDatas: MutableList<MyMedalBean>) :
         )
         // The last six characters of peopleNumber are left unstyled. For a 20-character string,
         // the size, colour and bold spans all cover 2..14.
-        val content1 = formatTextSize(peopleNumber, 12, 2, peopleNumber.length - 6)
+        val content1 = peopleNumber.formatTextSize(12, 2, peopleNumber.length - 6)
         // Each styling step only runs if the previous one returned non-null; otherwise the
         // TextView receives null.
         val textcolr = content1?.let {
-            formatTextColor(it, getColor(R.color.text_type_second), 2, peopleNumber.length - 6)
+            it.formatTextColor(getColor(R.color.text_type_second), 2, peopleNumber.length - 6)
         }
-        val textContent1 = textcolr?.let { formatTextBold(it, 2, peopleNumber.length - 6) }
+        val textContent1 = textcolr?.let { it.formatTextBold(2, peopleNumber.length - 6) }
         holder?.tvPeopleNumber?.setText(textContent1)
         // The rotation animation is started again on every bind, including rebinds of a recycled
         // page.

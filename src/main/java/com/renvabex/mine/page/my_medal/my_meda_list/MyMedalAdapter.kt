@@ -41,23 +41,20 @@ class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, BaseViewHolder>(R.layout
             // The span runs from index 2 to the digit count plus 2, which assumes the number
             // starts at index 2. For example, userNum 1234 gives 2..6, and the same range is
             // reused for colour and bold.
-            val content1 = formatTextSize(
-                content,
+            val content1 = content.formatTextSize(
                 12,
                 2,
                 item.userNum.isJudgeNull().toString().length + 2
             )
             val textcolr = content1?.let {
-                formatTextColor(
-                    it,
+                it.formatTextColor(
                     getColor(R.color.text_type_second),
                     2,
                     item.userNum.isJudgeNull().toString().length + 2
                 )
             }
             val textStyle = textcolr?.let {
-                formatTextBold(
-                    it,
+                it.formatTextBold(
                     2,
                     item.userNum.isJudgeNull().toString().length + 2
                 )

@@ -82,8 +82,7 @@ class NextMedalAdapter(mDatas: MutableList<MyMedalBean>) :
             // The size span starts at 3 + chaoStr + 9 + content and drops 4 + chaoFront characters
             // from content1. For example, with chaoStr empty, content of 5 characters and content1
             // of 12, the span is 17..23.
-            formatTextSize(
-                it,
+            it.formatTextSize(
                 16,
                 3 + chaoStr.length + 9 + content.length,
                 3 + chaoStr.length + 9 + (content.length) + content1.length - 4 - chaoFront
@@ -92,15 +91,13 @@ class NextMedalAdapter(mDatas: MutableList<MyMedalBean>) :
         val textcolr = textContent?.let {
             // Bold and colour use a gap of 5 instead of 9, so they start four characters before
             // the size span and run to the end of content1.
-            formatTextBold(
-                it,
+            it.formatTextBold(
                 3 + chaoStr.length + 5 + content.length,
                 3 + chaoStr.length + 5 + (content.length) + content1.length
             )
         }
         val content3 = textcolr?.let {
-            formatTextColor(
-                it,
+            it.formatTextColor(
                 getColor(R.color.text_color),
                 3 + chaoStr.length + 5 + content.length,
                 3 + chaoStr.length + 5 + (content.length) + content1.length

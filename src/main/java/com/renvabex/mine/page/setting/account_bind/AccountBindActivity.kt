@@ -90,7 +90,7 @@ class AccountBindActivity : BaseActivity<ActivityAccountBindBinding>() {
      * 微信绑定
      */
     private fun bindWechat() {
-        AuthLoginUtils.instance.authLogin(1, applicationContext, object : AuthLoginListener {
+        AuthLoginUtils.getInstance().authLogin(1, applicationContext, object : AuthLoginListener {
             // Every outcome hides the loading indicator. On success, it is hidden only after the
             // bind request completes.
             override fun cancel() {
