@@ -184,11 +184,14 @@ class Phone {
         }
         // The app ignores a second tap on the same view within a second.
         if (target == lastTap) Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - lastTapTime)))
-        // a finger presses the view while the click runs, as on a touch screen
+        // a finger presses the view while the click runs, as on a touch screen; a touch a view does not take goes to
+        // the nearest clickable view around it
         if (link != null) link.onClick(v) else {
-            v.isPressed = true
-            val clicked = v.performClick()
-            v.isPressed = false
+            var touched = v
+            while (!touched.isClickable) touched = touched.parent as? View ?: break
+            touched.isPressed = true
+            val clicked = touched.performClick()
+            touched.isPressed = false
             check(clicked) { "\"$target\" is not clickable" }
         }
         lastTap = target
