@@ -152,9 +152,14 @@ fun showToast(msg: String) {
 }
 
 /** 以自身为内容弹出提示 */
+@JvmName("showToastOf")
 fun String.showToast() = showToast(this)
 
 fun EditText.textString(): String = text.toString().trim()
+
+// 以输入框为参数的写法
+@JvmName("textStringOf")
+fun textString(editText: EditText) = editText.textString()
 
 fun vDelay(timeMillis: Long, method: () -> Unit): Job {
     // Waits on IO, then runs method on Main; cancelling the returned Job before then skips method.
