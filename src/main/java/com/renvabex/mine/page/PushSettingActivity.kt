@@ -1,5 +1,6 @@
 package com.renvabex.mine.page
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.MotionEvent
 import com.example.common.page.BaseActivity
@@ -13,6 +14,7 @@ import com.renvabex.widget.view.showBtnDialog
 import com.renvabex.widget.view.showNetEmpty
 import com.renvabex.mine.databinding.ActivityPushSettingBinding
 
+@Route(path = "/mine/push_setting")
 class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
 
     private val viewModel: PushSettingViewModel by lazy { PushSettingViewModel(this) }
@@ -40,7 +42,7 @@ class PushSettingActivity : BaseActivity<ActivityPushSettingBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.setBackButtonRes(backButtonRes = R.drawable.ic_back)
+        mBinding.titleBar.setBackButtonRes(R.drawable.ic_back)
         mBinding.llLikeSetting.onClick {
             judgeNotification()
         }

@@ -25,8 +25,7 @@ class LogoutAccountDialog(
     logout: (Dialog) -> Unit
 ) : ButtonDialog<DialogLogoutAccountBinding>(context, R.style.DialogCommonStyle) {
 
-    override val contentViewLayoutID: Int
-        get() = R.layout.dialog_logout_account
+    override fun getContentViewLayoutID(): Int = R.layout.dialog_logout_account
 
     init {
         mBinding?.tvCourseNumber?.text = "$courseNumebr"
@@ -34,18 +33,18 @@ class LogoutAccountDialog(
         var spannableBuilder: SpannableStringBuilder? = null
         // The unit labels are looked up in the formatted text to find where each coloured number
         // run ends.
-        courseTime.isJudgeNull().formatTime(getString(R.string.hour)!!, getString(R.string.minute)!!).apply {
+        courseTime.formatTime(getString(R.string.hour)!!, getString(R.string.minute)!!).apply {
             val hourIndex = indexOf(getString(R.string.hour)!!)
             // With an hour unit, the hour count from the start up to its label is coloured.
             hourIndex.takeIf { it != -1 }?.let {
                 spannableBuilder =
-                    formatTextColor(Color.parseColor("#F72D05"), 0, it)
+                    this.formatTextColor(Color.parseColor("#F72D05"), 0, it)
             }
             getString(R.string.minute)!!.let {
                 indexOf(it).takeIf { it != -1 }?.let {
                     // Without an hour unit, the minute count is coloured from the start instead.
                     spannableBuilder = spannableBuilder.let { sb ->
-                        if (sb.isVEmpty()) formatTextColor(
+                        if (sb.isVEmpty()) this.formatTextColor(
                             Color.parseColor("#F72D05"),
                             0,
                             it

@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.my_certificate
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -31,6 +32,7 @@ import com.renvabex.widget.view.flowRequest
 import com.renvabex.widget.view.hideEmpty
 import com.renvabex.widget.view.showEmptyByBtn
 
+@Route(path = "/mine/my_certificate_list")
 class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>() {
     //分页页码
     private var page = 1
@@ -74,7 +76,7 @@ class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>
             success = {
                 //下一次加载的页码
                 page = viewModel.page + 1
-                if (it?.total == 0) {
+                if (it?.getTotal() == 0) {
                     // Clear any empty view already shown before adding the one with a button.
                     mBinding.llRoot.hideEmpty()
                     mBinding.llRoot.showEmptyByBtn(
@@ -87,9 +89,9 @@ class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>
                         finish()
                     }
                 } else {
-                    mBinding.refreshLayout.A = false
+                    mBinding.refreshLayout.setEnableRefresh(false)
                     // Assign total before initUserMedal, which reads it for the header text.
-                    total = it?.total.isJudgeNull()
+                    total = it?.getTotal().isJudgeNull()
                     initUserMedal()
                 }
             },
@@ -126,13 +128,13 @@ class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>
 
         //初始化刷新控件
         mBinding.refreshLayout.apply {
-            A = false
-            u(false)
-            b0 = {
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 adapter?.removeAllHeaderView()
                 viewModel.myCertificateList(1)
             }
-            w {
+            setOnLoadMoreListener {
                 adapter?.removeAllFooterView()
                 // Load-more asks for page, which each successful load sets to viewModel.page + 1.
                 // Refresh always restarts from page 1.
@@ -155,9 +157,9 @@ class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>
         // The styled span starts at index 3 and runs for the digit count of total, so the count
         // must begin at character 3 of the string. With total = 12 the span is 3..5.
         getString(R.string.mine_have_certificate_total_of, total).formatTextSize(
-            unitTextSize = 14,
-            start = 3,
-            end = 3 + total.toString().length
+            14,
+            3,
+            3 + total.toString().length
         )
             ?.formatTextBold(3, 3 + total.toString().length)
             ?.formatTextColor(
@@ -194,7 +196,7 @@ class MyCertificateListActivity : BaseActivity<ActivityMyCertificateListBinding>
             if (image.isVEmpty()) {
                 showToast(getString(R.string.share_image_error))
             } else {
-                val shareBean = ShareBean(shareType = 2, image = image)
+                val shareBean = ShareBean(type = 2, imageBitmap = image)
                 val imageView = ShareCertificateImageView(this)
                 // The callback saves the generated bitmap and reports success.
                 mBinding.llShareContent.setContent(shareBean, imageView) {

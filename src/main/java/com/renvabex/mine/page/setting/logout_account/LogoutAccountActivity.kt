@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.setting.logout_account
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -18,6 +19,7 @@ import com.renvabex.reusemodule.viewModel.send_sms.SendSmsViewModel
 /**
  *  注销账号
  */
+@Route(path = "/mine/logout_account")
 class LogoutAccountActivity : BaseActivity<ActivityLogoutAccountBinding> () {
 
     private val logoutAccountViewMode: LogoutAccountViewModel by lazy { LogoutAccountViewModel(this) }
@@ -52,11 +54,11 @@ class LogoutAccountActivity : BaseActivity<ActivityLogoutAccountBinding> () {
                         // before navigating.
                         dialog.dismiss()
                         goPage(
-                            "/mine/logout/send_sms", method = {
-                                it.extras.putString("phone",phone)
-                                it.extras.putInt("smsType",ReuseConstant.CODE_LOGOUT)
-                            }
-                        )
+                            "/mine/logout/send_sms"
+                        ) {
+                            it.extras.putString("phone",phone)
+                            it.extras.putInt("smsType",ReuseConstant.CODE_LOGOUT)
+                        }
                     }
                 }.show()
             }
