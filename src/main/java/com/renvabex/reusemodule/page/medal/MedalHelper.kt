@@ -142,7 +142,7 @@ object MedalHelper {
         var spannableStringBuilder =
             title.isJudgeNull().formatTextSize(14, 4, title.length - start)
         if (color != -1000) {
-            spannableStringBuilder = spannableStringBuilder?.formatTextColor(
+            spannableStringBuilder = spannableStringBuilder.formatTextColor(
                 color.isJudgeNull(), 4,
                 title.length - start
             )
