@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 
-import binding.core.DataBindingInflater
 
 import com.renvabex.common.utils.MyPermissionUtils
 import com.renvabex.common.utils.getString
@@ -36,7 +36,7 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
     }
 
     private fun initView(){
-        mBinding = DataBindingInflater.inflate(LayoutInflater.from(context), R.layout.dialog_select_upload_img_type, this, true)
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_upload_img_type, this, true)
         mBinding?.apply {
             cancelLayout?.onClick { dismiss() }
             cameraText?.onClick {
@@ -126,7 +126,7 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
         }
         bottomDialog = null
         mBinding?.apply {
-            i()
+            unbind()
         }
         mBinding = null
     }
@@ -140,7 +140,7 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
             }
             bottomDialog = null
         }
-        bottomDialog = context?.let { BottomDialogUtil.showBottomDialog(it) }
+        bottomDialog = context?.let { with(BottomDialogUtil) { it.showBottomDialog() } }
         bottomDialog?.setContentView(this)
         bottomDialog?.show()
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class MyCertificateListViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
     var page: Int = 1
-    val listData = StateLiveData<BasePageResponse<MyCertificateBean>?>()
+    val listData = StateLiveData<BasePageResponse<MyCertificateBean>>()
 
     fun getCertificateDetail(id: Int, success: (MyCertificateBean) -> Unit) {
         flowRequest({

@@ -1,5 +1,6 @@
 package com.renvabex.mine.page.setting.set_user_data
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -19,6 +20,7 @@ import com.renvabex.mine.databinding.ActivitySetUserDataBinding
 import com.renvabex.reusemodule.viewModel.upload.UploadViewModel
 import com.renvabex.widget.view.showEditDialog
 
+@Route(path = "/mine/set_user_data")
 class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
 
     private val uploadViewModel by lazy { UploadViewModel(this) }
@@ -65,7 +67,7 @@ class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
         mBinding.btnSoonLearn.isEnabled = false
         mBinding.titleBar.setBackVisibility(false)
         mBinding.llHead.onClick {
-            uploadViewModel.uploadImage("avatar", 200, 200, backcall = {
+            uploadViewModel.uploadImage("avatar", 200, 200, success = {
                 newHeaderImage = it
                 //设置头像
                 ImageLoader.loadAvator(mBinding.ivHead, it)
@@ -97,7 +99,7 @@ class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
             }
             //未修改用户信息
             if (newNickName.isVEmpty() && newHeaderImage.isVEmpty()) {
-                UserDataManagerListener.getLoginListener()
+                UserDataManagerListener.loginListener
                     ?.onSuccess(UserUtils.getUserInfoBean()!!)
                 return@onClick
             } else {
