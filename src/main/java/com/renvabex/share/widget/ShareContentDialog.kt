@@ -235,7 +235,7 @@ class ShareContentDialog(private val mContext: Context, attrs: AttributeSet) :
     fun hideShareView(isAnimator: Boolean) {
         if (isAnimator) {
             // Slides down by the panel's own height and fades from 1 to 0.3 over 250 ms.
-            val height = mBinding?.shareLayout?.height.isJudgeNull()
+            val height = mBinding?.shareLayout?.height?.toFloat().isJudgeNull()
 
             mBinding?.shareLayout?.let { v ->
                 with(AnimationHelper) {
@@ -275,11 +275,11 @@ class ShareContentDialog(private val mContext: Context, attrs: AttributeSet) :
     fun showShareView(isAnimator: Boolean) {
         // Set visible before reading height. An unlaid-out panel still reports 0.
         mBinding?.shareLayout?.visibility = View.VISIBLE
-        val f = mBinding?.shareLayout?.height.isJudgeNull()
+        val f = mBinding?.shareLayout?.height?.toFloat().isJudgeNull()
         var height = f
         // The first show may happen before layout, so 240 dp is used as the slide distance.
         if (height == 0f) {
-            height = DensityUtils.dp2px(240)
+            height = DensityUtils.dp2px(240).toFloat()
 
         }
         if (isAnimator) {

@@ -19,7 +19,7 @@ import com.renvabex.widget.view.BottomDialogUtil
  *@Description:分享对话框
  */
 class ShareDialog @JvmOverloads constructor(context: Context?, private var shareContent: ShareBean, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    ConstraintLayout(context, attrs, defStyleAttr) {
+    ConstraintLayout(context!!, attrs, defStyleAttr) {
     /**
      * Both share helpers are lazy, so neither is created until its item is first clicked.
      */
@@ -63,7 +63,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
         mBinding?.copyLinkItem?.onClick {
             shareContent.url.copyToClipboard(context)
             // Throws if the string lookup returns null.
-            showToast(R.string.share_copy_success.getString()!!)
+            showToast(getString(R.string.share_copy_success)!!)
             dismiss()
         }
         mBinding?.cancelArea?.onClick {
@@ -81,7 +81,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
             shareContent,
             object : ShareListener {
                 override fun success() {
-                    showToast(R.string.share_success.getString()!!)
+                    showToast(getString(R.string.share_success)!!)
                     dismiss()
                 }
 
@@ -90,7 +90,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
                 }
 
                 override fun error() {
-                    showToast(R.string.share_error.getString()!!)
+                    showToast(getString(R.string.share_error)!!)
                 }
             }
         )
@@ -103,7 +103,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
             shareContent,
             object : ShareListener {
                 override fun success() {
-                    showToast(R.string.share_success.getString()!!)
+                    showToast(getString(R.string.share_success)!!)
                     dismiss()
                 }
 
@@ -111,7 +111,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
                 }
 
                 override fun error() {
-                    showToast(R.string.share_error.getString()!!)
+                    showToast(getString(R.string.share_error)!!)
                 }
             }
         )

@@ -141,14 +141,13 @@ class AginShowMedalDialog(context: Context, private val id:Int) : ButtonDialog<D
     override fun getContentViewLayoutID(): Int = R.layout.dialog_agin_show_medal
 
     /**
-     * mBinding is cleared before super.dismiss, so later bitmap or timer callbacks reach only null
-     * views and change nothing.
+     * The binding is unbound before super.dismiss; ButtonDialog's binding cannot be cleared, so a later
+     * bitmap or timer callback still reaches the detached views.
      */
     override fun dismiss() {
         AginShowMedalHelper.dialogClose(true)
         baseView = null
         mBinding?.unbind()
-        mBinding = null
         super.dismiss()
     }
     /**

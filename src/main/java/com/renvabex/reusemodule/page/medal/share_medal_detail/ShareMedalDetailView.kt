@@ -96,8 +96,8 @@ class ShareMedalDetailView(
         var builder = formatTextSize(prefix,16,9,middleStr.length + 9 - 4 - sizeEndTrim)
         // Bold and colour cover exactly middleStr only if it starts at index 5 of the formatted
         // string.
-        builder = builder?.let { formatTextBold(it,5,middleStr.length + 5) }
-        builder = builder?.let { formatTextColor(it, getColor(R.color.text_color),5,middleStr.length + 5) }
+        builder = builder.let { formatTextBold(it,5,middleStr.length + 5) }
+        builder = builder.let { formatTextColor(it, getColor(R.color.text_color),5,middleStr.length + 5) }
         mBinding?.tvMedalDesc?.text = builder
         MedalHelper.setMedalTitle(
             myMedalBean,
