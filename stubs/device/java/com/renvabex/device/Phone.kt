@@ -51,8 +51,6 @@ class Phone {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var logShown = 0
     private var booted = false
-    private var lastTap = ""
-    private var lastTapTime = 0L
 
     /** The activity on top, or null once the app has closed. */
     val activity: Activity? get() = stack.lastOrNull()?.get()
@@ -197,20 +195,22 @@ class Phone {
             spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
                 .firstOrNull { at >= 0 && spanned.getSpanStart(it) <= at && at < spanned.getSpanEnd(it) }
         }
-        // The app ignores a second tap on the same view within a second.
-        if (target == lastTap) Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - lastTapTime)))
+        // The app ignores a second tap on the same view id within a second of the real clock, on any page, and
+        // its memory of the last tap outlives a test.
+        val key = if (v.id != View.NO_ID) "#${v.id}" else target
+        tapTimes[key]?.let { Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - it))) }
         // a finger presses the view while the click runs, as on a touch screen; a touch a view does not take goes to
         // the nearest clickable view around it
         if (link != null) link.onClick(v) else {
             var touched = v
             while (!touched.isClickable) touched = touched.parent as? View ?: break
             touched.isPressed = true
-            val clicked = touched.performClick()
+            // a clickable view takes the touch even with no click listener (a switch toggles itself)
+            val clicked = touched.performClick() || touched.isClickable
             touched.isPressed = false
             check(clicked) { "\"$target\" is not clickable" }
         }
-        lastTap = target
-        lastTapTime = System.currentTimeMillis()
+        tapTimes[key] = System.currentTimeMillis()
         idle()
     }
 
@@ -318,5 +318,8 @@ class Phone {
         val server: StubServer by lazy {
             StubServer.start().also { System.setProperty("shanghaoke.baseUrl", it.baseUrl) }
         }
+
+        /** When each view (by id, else by target) was last tapped. */
+        private val tapTimes = HashMap<String, Long>()
     }
 }

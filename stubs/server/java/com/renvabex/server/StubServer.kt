@@ -107,7 +107,8 @@ class StubServer private constructor(private val http: HttpServer, private val p
         val envelope = JsonObject().apply {
             addProperty("code", code)
             addProperty("msg", msg)
-            add("data", gson.toJsonTree(data))
+            // a success with nothing to return still answers an object: the app reads such data as a non-null Any
+            add("data", gson.toJsonTree(data ?: if (code == 200) JsonObject() else null))
         }
         send(ex, 200, "application/json; charset=utf-8", gson.toJson(envelope).toByteArray())
     }

@@ -20,6 +20,7 @@ class AuthLoginUtils {
                 return field
             }
 
+        @JvmName("obtainInstance")
         fun getInstance(): AuthLoginUtils {
             return instance!!
         }

@@ -62,7 +62,7 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
 
         mBinding.btnNext.onClick {
 
-            val phone = mBinding.etPhone.textString()
+            val phone = textString(mBinding.etPhone)
 
             // The second argument is true when an openId came in. The first callback runs for an
             // unregistered phone; the second, judging by its toast, for a registered one.
@@ -98,7 +98,7 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
      */
     private fun checkAccountBinding() {
 
-        val phone = mBinding.etPhone.textString()
+        val phone = textString(mBinding.etPhone)
 
         checkAccountKindViewModel.checkAccountIsBinding(phone,isJudgeNull(bindType)) {
 
@@ -125,7 +125,7 @@ class BindPhoneActivity:BaseActivity<ActivityBindPhoneBinding>() {
      */
     private fun goSendCode(smsType: Int) {
         // The phone is read again here, at navigation time, not taken from the click.
-        val phone = mBinding.etPhone.textString()
+        val phone = textString(mBinding.etPhone)
         goPage("/login/send_code") {
 
             it.extras.putString("phone", phone)//手机号
