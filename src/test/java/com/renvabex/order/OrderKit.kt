@@ -1,7 +1,9 @@
 package com.renvabex.order
 
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.AlipayStub
+import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renvabex.device.Phone
@@ -42,6 +44,21 @@ internal object OrderKit {
 
     fun buy(courseId: String) {
         api("api/order/pay", """{"orderNo":"${createOrder(courseId)}"}""")
+    }
+
+    /** 在我的账户页点充值；支付结果在支付答复 300 ms 后才发出 */
+    fun recharge(phone: Phone) {
+        phone.tap("btn_top_up")
+        phone.idle(500)
+    }
+
+    /** 向左滑开显示 [text] 的那一行，点它的删除 */
+    fun swipeDelete(phone: Phone, text: String) {
+        var row: View = phone.view(text)
+        while (row !is SwipeRevealLayout) row = row.parent as View
+        row.open(false)
+        check(row.findViewById<View>(R.id.ll_delete).performClick())
+        phone.idle()
     }
 
     /** 课程详情的购买按钮打开结算页的方式 */

@@ -36,14 +36,14 @@ object OrderSubscription : BaseNetSubscription() {
     }
 
     /*订单支付*/
-    suspend fun orderPay(orderNo: String): BaseResponse<Any> {
+    suspend fun orderPay(orderNo: String): BaseResponse<Any?> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("orderNo", orderNo)
         return executeHttp { getHelper()?.orderPay(getParamBody(jsonObject)) }
     }
 
     /*删除订单*/
-    suspend fun deleteOrder(orderNo: String): BaseResponse<Any> {
+    suspend fun deleteOrder(orderNo: String): BaseResponse<Any?> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("orderNo", orderNo)
         return executeHttp { getHelper()?.deleteOrder(getParamBody(jsonObject)) }
@@ -90,7 +90,7 @@ object OrderSubscription : BaseNetSubscription() {
     }
 
     /*删除账单*/
-    suspend fun deleteBill(id: Int): BaseResponse<Any> {
+    suspend fun deleteBill(id: Int): BaseResponse<Any?> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("id", id)
         return executeHttp { getHelper()?.deleteBill(getParamBody(jsonObject)) }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
-import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.renvabex.device.Phone
 import com.renvabex.order.OrderKit
 import com.renvabex.order.OrderKit.PHONE
@@ -59,6 +58,7 @@ class BillListTest {
 
         phone.tap("ll_type_screen")
         phone.tap("top_up_option")
+        phone.idle(1000)
         assertEquals("充值", (phone.view("tv_type") as TextView).text.toString())
         assertFalse(phone.texts().contains("-30"))
 
@@ -77,15 +77,16 @@ class BillListTest {
         pickers[0].value = lastMonth.year
         pickers[1].value = lastMonth.monthValue
         phone.tap("tv_confirm")
+        phone.idle(1000)
         assertTrue(phone.texts().containsAll(listOf(month(lastMonth), "+30")))
         assertFalse(phone.texts().contains("-30"))
 
-        (phone.view("ll_root") as SwipeRevealLayout).open(false)
-        phone.tap("ll_delete")
+        OrderKit.swipeDelete(phone, "+30")
         phone.tap("取消")
         assertFalse(Phone.server.bills(PHONE).any { it.deleted })
         phone.tap("ll_delete")
         phone.tap("确定")
+        assertTrue(phone.dialogs.isEmpty())
         assertTrue(Phone.server.bills(PHONE).single { it.type == 1 }.deleted)
         assertFalse(phone.texts().contains("+30"))
     }

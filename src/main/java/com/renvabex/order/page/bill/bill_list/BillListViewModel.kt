@@ -29,7 +29,7 @@ class BillListViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
 
     fun deleteBill (
         id: Int,
-        success: (Any) -> Unit,
+        success: (Any?) -> Unit,
     ) {
         flowRequest(
             {

@@ -21,7 +21,7 @@ class OrderListViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
     /**
      * 删除订单
      */
-    fun deleteOrder(orderNo: String, method: (Any) -> Unit) {
+    fun deleteOrder(orderNo: String, method: (Any?) -> Unit) {
         flowRequest({
             OrderSubscription.deleteOrder(orderNo)
         }, method)

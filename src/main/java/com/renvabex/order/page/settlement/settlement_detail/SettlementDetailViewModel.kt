@@ -7,7 +7,7 @@ import com.renvabex.order.http.OrderSubscription
 
 class SettlementDetailViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
 
-    fun orderPay(orderId: String, method: (Any) -> Unit) {
+    fun orderPay(orderId: String, method: (Any?) -> Unit) {
 
         // The callback takes Any, so callers have to cast the result to the type they expect.
         flowRequest({

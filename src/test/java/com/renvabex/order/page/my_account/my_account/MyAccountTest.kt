@@ -41,7 +41,7 @@ class MyAccountTest {
         assertTrue(phone.texts().containsAll(listOf("6学习币", "328学习币", "128元")))
         val activity = phone.activity as MyAccountActivity
         assertEquals(3, activity.adapter!!.selectIndex)
-        phone.tap("btn_top_up")
+        OrderKit.recharge(phone)
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertEquals("0", (phone.view("tv_coin") as TextView).text.toString())
         assertEquals(0, Phone.server.trades(PHONE).single().status)
@@ -53,12 +53,12 @@ class MyAccountTest {
         val phone = openAccount()
         phone.tap("ll_alipay_pay")
         (phone.view("6学习币").parent as View).performClick()
-        phone.tap("btn_top_up")
+        OrderKit.recharge(phone)
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertEquals(0, Phone.server.coins(PHONE))
 
         OrderKit.payStandInsPay()
-        phone.tap("btn_top_up")
+        OrderKit.recharge(phone)
         assertEquals("PaySuccessDialog", phone.dialogs.last().javaClass.simpleName)
         assertEquals("6", (phone.view("tv_coin") as TextView).text.toString())
         val paid = Phone.server.trades(PHONE).single { it.status == 1 }

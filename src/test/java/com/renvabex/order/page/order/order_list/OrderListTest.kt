@@ -4,7 +4,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.renvabex.device.Phone
 import com.renvabex.order.OrderKit
 import com.renvabex.order.OrderKit.PHONE
@@ -38,7 +37,7 @@ class OrderListTest {
     private fun search(phone: Phone, text: String) {
         phone.type("et_search", text)
         (phone.view("et_search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        phone.idle()
+        phone.idle(1000)
     }
 
     @Test
@@ -64,9 +63,9 @@ class OrderListTest {
         assertTrue(phone.find("tv_no_search_result") != null)
         phone.tap("tv_cancel")
 
-        (phone.view("ll_root") as SwipeRevealLayout).open(false)
-        phone.tap("ll_delete")
+        OrderKit.swipeDelete(phone, ppt)
         phone.tap("确定")
+        assertTrue(phone.dialogs.isEmpty())
         assertFalse(phone.texts().contains(ppt))
         assertTrue(Phone.server.orders(PHONE).single { it.courseId == "c103" }.deleted)
         assertEquals(2, Phone.server.bills(PHONE).count { it.type == 3 && !it.deleted })

@@ -3,7 +3,6 @@ package com.renvabex.order.page.settlement.settlement_detail
 import android.content.Intent
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.renvabex.device.Phone
 import com.renvabex.general.data.LiveEventConstant
@@ -38,7 +37,7 @@ class SettlementDetailTest {
         phone.tap("btn_top_up")
         assertEquals("MyAccountActivity", phone.activity!!.javaClass.simpleName)
         OrderKit.payStandInsPay()
-        phone.tap("btn_top_up")
+        OrderKit.recharge(phone)
         assertEquals("PaySuccessDialog", phone.dialogs.last().javaClass.simpleName)
         assertEquals("68", (phone.view("tv_coin") as TextView).text.toString())
         phone.tap("btn_confirm")
@@ -56,9 +55,9 @@ class SettlementDetailTest {
         ARouter.getInstance().build("/order/bill_list").navigation()
         phone.idle()
         assertTrue(phone.texts().containsAll(listOf("购买课程-Excel 数据透视表实战", "-30", "充值-微信支付", "+68")))
-        (phone.view("ll_root") as SwipeRevealLayout).open(false)
-        phone.tap("ll_delete")
+        OrderKit.swipeDelete(phone, "-30")
         phone.tap("确定")
+        assertTrue(phone.dialogs.isEmpty())
         assertFalse(phone.texts().contains("-30"))
         assertTrue(Phone.server.bills(PHONE).single { it.type == 3 }.deleted)
     }
