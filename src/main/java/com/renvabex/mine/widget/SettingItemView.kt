@@ -76,7 +76,7 @@ class SettingItemView : ConstraintLayout {
      */
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 }

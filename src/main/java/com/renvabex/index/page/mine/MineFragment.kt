@@ -216,7 +216,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 goPage("/course/my_course") {
                     // Both count areas open the same course route. Only the position extra
                     // differs: 1 here, 2 below.
-                    it.l.putInt("position", 1)
+                    it.extras.putInt("position", 1)
                 }
             }
         }
@@ -224,7 +224,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         mBinding?.layoutStudied?.onClick {
             if (UserUtils.judgeLogin()) {
                 goPage("/course/my_course") {
-                    it.l.putInt("position", 2)
+                    it.extras.putInt("position", 2)
                 }
             }
         }
@@ -232,7 +232,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         mBinding?.itemStudyTimeRank?.onClick {
             if (UserUtils.judgeLogin()) {
                 goPage("/mine/study_time_rank") {
-                    it.l.putBoolean("isGoPage", true)
+                    it.extras.putBoolean("isGoPage", true)
                 }
             }
         }

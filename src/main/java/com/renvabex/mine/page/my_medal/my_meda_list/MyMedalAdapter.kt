@@ -27,10 +27,10 @@ class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, BaseViewHolder>(R.layout
      */
     var isShowPeopleNumber: Boolean = true
     override fun convertView(holder: BaseViewHolder, item: MyMedalBean) {
-        val ivMedal: ImageView = holder.b(R.id.iv_medal)
-        val ivWing: ImageView = holder.b(R.id.iv_wing)
-        val tvAddUpTime: TextView = holder.b(R.id.tv_medal_time)
-        val tvLearningTime: TextView = holder.b(R.id.tv_learning_time)
+        val ivMedal: ImageView = holder.getView(R.id.iv_medal)
+        val ivWing: ImageView = holder.getView(R.id.iv_wing)
+        val tvAddUpTime: TextView = holder.getView(R.id.tv_medal_time)
+        val tvLearningTime: TextView = holder.getView(R.id.tv_learning_time)
         MedalHelper.setMedalImage(item, ivMedal, ivWing)
         MedalHelper.setMedalTitle(item, tvAddUpTime, 12)
 
@@ -41,31 +41,28 @@ class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, BaseViewHolder>(R.layout
             // The span runs from index 2 to the digit count plus 2, which assumes the number
             // starts at index 2. For example, userNum 1234 gives 2..6, and the same range is
             // reused for colour and bold.
-            val content1 = formatTextSize(
-                content,
+            val content1 = content.formatTextSize(
                 12,
                 2,
                 item.userNum.isJudgeNull().toString().length + 2
             )
             val textcolr = content1?.let {
-                formatTextColor(
-                    it,
+                it.formatTextColor(
                     getColor(R.color.text_type_second),
                     2,
                     item.userNum.isJudgeNull().toString().length + 2
                 )
             }
             val textStyle = textcolr?.let {
-                formatTextBold(
-                    it,
+                it.formatTextBold(
                     2,
                     item.userNum.isJudgeNull().toString().length + 2
                 )
             }
-            holder.d(R.id.tv_people_number, textStyle)
+            holder.setText(R.id.tv_people_number, textStyle)
         } else {
 
-            val tvPeopleNumber = holder.b<TextView>(R.id.tv_people_number)
+            val tvPeopleNumber = holder.getView<TextView>(R.id.tv_people_number)
             tvPeopleNumber.Gone()
             // The grey is applied first. setMedalHint then runs again with text_type_second, and
             // that call decides the final look.
@@ -73,7 +70,7 @@ class MyMedalAdapter : BaseBroccoliAdapter<MyMedalBean, BaseViewHolder>(R.layout
             MedalHelper.setMedalHint(item, tvLearningTime, getColor(R.color.text_type_second))
         }
 
-        holder.a(R.id.ll_root)
+        holder.addOnClickListener(R.id.ll_root)
 
     }
 }
