@@ -21,7 +21,7 @@ public class MMKV {
     /** Returns the directory the store lives in. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        defaultInstance = null; // a new app start opens its own store
+        defaultInstance = null;
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }
 

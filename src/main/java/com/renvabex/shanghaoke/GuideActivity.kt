@@ -3,6 +3,7 @@ package com.renvabex.shanghaoke
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.renvabex.shanghaoke.databinding.ActivityGuideBinding
 import com.example.common.page.BaseActivity
 import com.renvabex.widget.adapter.ViewFragmentAdapter

@@ -5,8 +5,9 @@
  * the Application, launches the manifest's launcher activity and follows every activity the app starts or finishes,
  * the way Android's activity stack would. Actions: tap a view (by id name or by its text, a link inside a text too),
  * type into a field, back, wait (the main looper idles while the app's background threads work), swipe a pager,
- * start an activity, deliver a push click; it reads the screen (activity, open dialogs, visible texts with their ids)
- * and saves screenshots. Used by the device runner (Device) and by the tests.
+ * start an activity, deliver a push click, answer the camera or album picker with a picture; it reads the screen
+ * (activity, open dialogs, visible texts with their ids) and saves screenshots. Used by the device runner (Device) and
+ * by the tests.
  */
 package com.renvabex.device
 
@@ -16,6 +17,11 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.provider.MediaStore
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -25,6 +31,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.example.common.http.RetrofitHelper
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.general.app.Initialization
@@ -45,11 +52,12 @@ class Phone {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var logShown = 0
     private var booted = false
-    private var lastTap = ""
-    private var lastTapTime = 0L
 
     /** The activity on top, or null once the app has closed. */
     val activity: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Requests to other apps (the system's camera and album pickers), waiting for an answer, the newest last. */
+    val outside = ArrayList<Pair<Activity, Intent>>()
 
     /** Open dialogs, the newest last. */
     val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }
@@ -60,9 +68,15 @@ class Phone {
         booted = true
         waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
         AppCrashUtil.setMainCarsh(true) // a new process starts in its start-up phase
-        // ARouter keeps the context of its first init (once a process); each test has a new Application
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        // Each test is a new process for the app, but ARouter's static state outlives it (ARouter.init runs once per
+        // JVM): point it at this test's application and main looper, as a new process would have it.
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        for ((cls, name, value) in listOf(
+            Triple(router, "mContext", app),
+            Triple(router, "mHandler", Handler(Looper.getMainLooper())),
+            Triple(LogisticsCenter::class.java, "mContext", app)
+        )) {
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
         }
         return this
     }
@@ -107,6 +121,11 @@ class Phone {
     private fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component == null) {
+                // another app's page (camera, album): it answers through pick()
+                activity?.let { outside.add(it to next) }
+                continue
+            }
             if (next != null) {
                 open(next)
                 continue
@@ -158,7 +177,9 @@ class Phone {
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (root in roots()) {
-            if (id != 0) views(root).firstOrNull { it.id == id }?.let { return it }
+            // A pager keeps its neighbour pages laid out: prefer the view that is on screen.
+            val withId = if (id != 0) views(root).filter { it.id == id } else emptyList()
+            (withId.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: withId.firstOrNull())?.let { return it }
             views(root).firstOrNull { it is TextView && it.text.toString() == target }?.let { return it }
             views(root).firstOrNull { it is TextView && it.text.toString().contains(target) }?.let { return it }
         }
@@ -176,11 +197,22 @@ class Phone {
             spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
                 .firstOrNull { at >= 0 && spanned.getSpanStart(it) <= at && at < spanned.getSpanEnd(it) }
         }
-        // The app ignores a second tap on the same view within a second.
-        if (target == lastTap) Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - lastTapTime)))
-        if (link != null) link.onClick(v) else check(v.performClick()) { "\"$target\" is not clickable" }
-        lastTap = target
-        lastTapTime = System.currentTimeMillis()
+        // The app ignores a second tap on the same view id within a second of the real clock, on any page, and
+        // its memory of the last tap outlives a test.
+        val key = if (v.id != View.NO_ID) "#${v.id}" else target
+        tapTimes[key]?.let { Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - it))) }
+        // a finger presses the view while the click runs, as on a touch screen; a touch a view does not take goes to
+        // the nearest clickable view around it
+        if (link != null) link.onClick(v) else {
+            var touched = v
+            while (!touched.isClickable) touched = touched.parent as? View ?: break
+            touched.isPressed = true
+            // a clickable view takes the touch even with no click listener (a switch toggles itself)
+            val clicked = touched.performClick() || touched.isClickable
+            touched.isPressed = false
+            check(clicked) { "\"$target\" is not clickable" }
+        }
+        tapTimes[key] = System.currentTimeMillis()
         idle()
     }
 
@@ -209,6 +241,21 @@ class Phone {
         idle()
     }
 
+    /**
+     * Answers the newest camera or album request with the picture [image] (a file the test wrote): the camera writes it
+     * to the file the app asked for, the album hands back its Uri.
+     */
+    fun pick(image: File) {
+        val (requester, request) = outside.removeAt(outside.size - 1)
+        val data = Intent()
+        val output = if (Build.VERSION.SDK_INT >= 33) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+        else @Suppress("DEPRECATION") request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)
+        if (output != null) app.contentResolver.openOutputStream(output)!!.use { it.write(image.readBytes()) }
+        else data.data = Uri.fromFile(image)
+        shadowOf(requester).receiveResult(request, Activity.RESULT_OK, data)
+        idle()
+    }
+
     /** Texts (and ids) of the visible views of the top window. */
     fun texts(): List<String> = roots().firstOrNull()?.let { views(it) }.orEmpty()
         .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
@@ -226,6 +273,7 @@ class Phone {
 
     private fun describe(root: View, out: StringBuilder) {
         for (v in views(root)) {
+            if (!v.getGlobalVisibleRect(Rect())) continue
             val id = if (v.id > 0 && v.id ushr 24 == 0x7f) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             if (id == null && text == null) continue
@@ -272,5 +320,8 @@ class Phone {
         val server: StubServer by lazy {
             StubServer.start().also { System.setProperty("shanghaoke.baseUrl", it.baseUrl) }
         }
+
+        /** When each view (by id, else by target) was last tapped. */
+        private val tapTimes = HashMap<String, Long>()
     }
 }

@@ -8,6 +8,7 @@ class AuthLoginUtils {
     companion object {
         @Volatile
         private var instance: AuthLoginUtils? = null
+            @JvmName("instanceOrCreate")
             get() {
                 if (field == null) {
                     synchronized(this) {
@@ -19,6 +20,7 @@ class AuthLoginUtils {
                 return field
             }
 
+        @JvmName("obtainInstance")
         fun getInstance(): AuthLoginUtils {
             return instance!!
         }

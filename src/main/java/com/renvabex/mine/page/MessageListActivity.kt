@@ -1,5 +1,6 @@
 package com.renvabex.mine.page
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.common.page.BaseActivity
@@ -11,6 +12,7 @@ import com.renvabex.widget.view.flowRequest
 /**
  * 功能：消息列表页面
  */
+@Route(path = "/mine/message_list")
 class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
     /**
      * Created lazily so it is built only once the activity exists.

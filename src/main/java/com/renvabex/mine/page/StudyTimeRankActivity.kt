@@ -1,5 +1,6 @@
 package com.renvabex.mine.page
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -35,6 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = "/mine/study_time_rank")
 class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
     private var adapter: StudyTimeRankAdapter? = null
     private val viewModel by lazy { StudyTimeRankViewModel(this) }
@@ -138,14 +140,14 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.mBinding?.tvMenuRight?.onClick {
+        mBinding.titleBar.getMBinding()?.tvMenuRight?.onClick {
             // The share text uses the study time of the first row in the list.
             ShareDialog(
                 this@StudyTimeRankActivity,
                 ShareBean(
-                    urlType = 1,
+                    type = 1,
                     title = getString(R.string.mine_learning_rank_share_title),
-                    describe = getString(
+                    content = getString(
                         R.string.mine_learning_rank_share_subtitle,
                         (adapter?.data?.get(0) as StudyTimeRankBean).studyTime.isJudgeNull().toLong().formatTime(
                             getResString(R.string.hour)!!,
@@ -154,7 +156,7 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
                     ),
                     url = ReuseHttpUrls.SHARE_STUDY_H5URL,
                     imageUrl = "",
-                    defaultImage = R.drawable.ic_share_study_logo
+                    imageResource = R.drawable.ic_share_study_logo
                 )
             ).show()
         }
