@@ -71,5 +71,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), IBaseView {
     override fun onDestroyView() {
         super.onDestroyView()
         mBinding?.unbind()
+        // 视图已销毁，置空后子页可由 mBinding 判断视图是否还在
+        mBinding = null
     }
 }

@@ -5,5 +5,5 @@ package com.renvabex.questionbank.bean
  */
 data class QuestionBean(
     var homeworkItem: HomeworkItem?,
-    var jobItems: ArrayList<QuestionJobBean>
+    var jobItems: ArrayList<QuestionJobBean?>
 )

@@ -16,7 +16,7 @@ object QuestionConstant {
     /**
      * Ordered like types 1 to 3, so index with type - 1; built once on first access.
      */
-    val QuestionTypeStr = arrayOf(getString(R.string.question_true_or_false), getString(R.string.question_single_choice), getString(R.string.question_multiple_choise))
+    val questionTypeStr = arrayOf(getString(R.string.question_true_or_false), getString(R.string.question_single_choice), getString(R.string.question_multiple_choise))
     /**
      * Only 14 labels, so option positions beyond 13 have no letter.
      */

@@ -9,6 +9,6 @@ class SaveQuestionAnswerBean : Serializable {
      * Both map levels are HashMap, which is Serializable, so the nested map serializes with the
      * bean.
      */
-    var saveAnswerMap = HashMap<Int, HashMap<Int, Boolean>>()
+    var saveAnswerMap = HashMap<Int, HashMap<Int, Boolean>?>()
 
 }

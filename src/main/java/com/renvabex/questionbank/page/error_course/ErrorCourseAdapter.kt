@@ -38,9 +38,9 @@ class ErrorCourseAdapter : BaseBroccoliAdapter<String, BaseViewHolder>(R.layout.
      */
     override fun convertView(helper: BaseViewHolder, item: String) {
         val position = helper.adapterPosition
-        val tvIndex = helper.b<RadioTextView>(R.id.tv_index)
-        val tvAnswer = helper.b<TextView>(R.id.tv_answer)
-        val ivTrueOrFalse = helper.b<ImageView>(R.id.iv_true_or_false)
+        val tvIndex = helper.getView<RadioTextView>(R.id.tv_index)
+        val tvAnswer = helper.getView<TextView>(R.id.tv_answer)
+        val ivTrueOrFalse = helper.getView<ImageView>(R.id.iv_true_or_false)
 
         // Options past the label list keep whatever index text the recycled view already had.
         if (position < QuestionConstant.indexList.size) {
@@ -51,7 +51,7 @@ class ErrorCourseAdapter : BaseBroccoliAdapter<String, BaseViewHolder>(R.layout.
         // it.
         ivTrueOrFalse.Invisible()
         if (answerMap?.get(position) !=null){
-            tvIndex.setBorderColor(Color.parseColor("#129652"))
+            tvIndex.borderColor = Color.parseColor("#129652")
             tvIndex.setTextColor(Color.parseColor("#129652"))
             tvAnswer.setTextColor(Color.parseColor("#129652"))
             if (userAnswerMap?.get(position)!=null){
@@ -60,13 +60,13 @@ class ErrorCourseAdapter : BaseBroccoliAdapter<String, BaseViewHolder>(R.layout.
             }
         }else{
             if (userAnswerMap?.get(position)!=null){
-                tvIndex.setBorderColor(Color.parseColor("#E6203A"))
+                tvIndex.borderColor = Color.parseColor("#E6203A")
                 tvIndex.setTextColor(Color.parseColor("#E6203A"))
                 tvAnswer.setTextColor(Color.parseColor("#E6203A"))
                 ivTrueOrFalse.Visible()
                 ivTrueOrFalse.setImageResource(R.drawable.ic_question_error)
             }else{
-                tvIndex.setBorderColor(0.getColor())
+                tvIndex.borderColor = getColor(0)
                 tvIndex.setTextColor(Color.parseColor("#333333"))
                 tvAnswer.setTextColor(Color.parseColor("#333333"))
             }

@@ -40,28 +40,28 @@ class ErrorCourseFragment : BaseFragment<FragmentErrorCourseBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initData() {
         adapter = ErrorCourseAdapter()
-        mBinding?.q?.layoutManager = LinearLayoutManager(context)
-        mBinding?.q?.adapter = adapter
+        mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        mBinding?.recyclerView?.adapter = adapter
         // With no question, placeholder values are shown under the loading skeleton.
         if (wrongJobBean.isVEmpty()){
-            mBinding?.t?.text = "0/0"
-            mBinding?.u?.text = getString(R.string.question_multiple_choise)
-            mBinding?.v?.text = "4" + getString(R.string.question_mark)
+            mBinding?.tvProgress?.text = "0/0"
+            mBinding?.tvType?.text = getString(R.string.question_multiple_choise)
+            mBinding?.tvScore?.text = "4" + getString(R.string.question_mark)
             adapter?.showBroccoli()
-            mBinding?.p?.showBroccoli()
+            mBinding?.layoutBroccoli?.showBroccoli()
         }else{
-            mBinding?.t?.text = "$position/$sum"
+            mBinding?.tvProgress?.text = "$position/$sum"
             if (wrongJobBean?.jobType.isJudgeNull()>0){
                 // jobType is 1-based, so jobType 2 reads questionTypeStr[1].
-                mBinding?.u?.text = QuestionConstant.questionTypeStr[wrongJobBean?.jobType.isJudgeNull()-1]
+                mBinding?.tvType?.text = QuestionConstant.questionTypeStr[wrongJobBean?.jobType.isJudgeNull()-1]
             }
-            mBinding?.v?.text = wrongJobBean?.jobScore.toString() + getString(R.string.question_mark)
-            mBinding?.s?.text = wrongJobBean?.jobTitle
+            mBinding?.tvScore?.text = wrongJobBean?.jobScore.toString() + getString(R.string.question_mark)
+            mBinding?.tvTitle?.text = wrongJobBean?.jobTitle
             if (wrongJobBean?.jobImg.isVEmpty()){
-                mBinding?.o?.Gone()
+                mBinding?.ivImage?.Gone()
             }else{
-                mBinding?.o?.Visible()
-                mBinding?.o?.let { ImageLoader.loadRound(it, wrongJobBean?.jobImg, 4f) }
+                mBinding?.ivImage?.Visible()
+                mBinding?.ivImage?.let { ImageLoader.loadRound(it, wrongJobBean?.jobImg, 4f) }
             }
             // Answers are comma-separated 1-based option numbers. For example, "1,3" gives map
             // keys 0 and 2 and the text of indexList[0] and indexList[2] joined by a space.
@@ -92,13 +92,13 @@ class ErrorCourseFragment : BaseFragment<FragmentErrorCourseBinding>() {
             }
             adapter?.setAnswer(answerMap, userAnswerMap)
             adapter?.setNewData(wrongJobBean?.optionList)
-            mBinding?.r?.text = answerText
-            mBinding?.w?.text = userAnswerText
+            mBinding?.tvAnswer?.text = answerText
+            mBinding?.tvUserAnswer?.text = userAnswerText
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding?.o?.onClick {
+        mBinding?.ivImage?.onClick {
             val imageList = ArrayList<String>()
             imageList.add(wrongJobBean?.jobImg.isJudgeNull())
             MaxImageUtils.showImageList(imageList, 0)
@@ -110,11 +110,11 @@ class ErrorCourseFragment : BaseFragment<FragmentErrorCourseBinding>() {
         // This matches the initData condition, so only skeletons that were shown get hidden.
         if (wrongJobBean.isVEmpty()){
             adapter?.hideBroccoli()
-            mBinding?.p?.hideBroccoli()
+            mBinding?.layoutBroccoli?.hideBroccoli()
         }
         // The fragment can outlive its view, so the list's layout manager and adapter are released
         // here.
-        mBinding?.q?.layoutManager = null
+        mBinding?.recyclerView?.layoutManager = null
         adapter = null
         super.onDestroyView()
     }

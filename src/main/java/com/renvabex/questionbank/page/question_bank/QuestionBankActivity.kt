@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.Gone
 import com.renvabex.common.utils.LogHelper
@@ -32,6 +33,7 @@ import com.renvabex.widget.view.showEmptyByText
 import com.renvabex.widget.view.showNetEmpty
 import com.renvabex.widget.view.showTextDialog
 
+@Route(path = "/questionbank/bank")
 class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>(){
 
     var fragment = hashMapOf<Int, QuestionBankFragment>()
@@ -78,7 +80,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>(){
                         mBinding.titleView.setTitle(it.homeworkItem?.title.isJudgeNull().substring(0,15))
                     }
                     val s = (getString(R.string.question_full_mark)+it.homeworkItem?.jobScore+getString(R.string.question_mark)).formatTextSize(16,2,it.homeworkItem?.jobScore.toString().length+2)
-                    mBinding.titleView.mBinding?.tvMenuRight?.let {
+                    mBinding.titleView.getMBinding()?.tvMenuRight?.let {
                         it.setText(s)
                         it.paint.isFakeBoldText = true
                     }
@@ -130,7 +132,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>(){
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleView.backButton.onClick { onBackPressed() }
+        mBinding.titleView.getBackButton().onClick { onBackPressed() }
         mBinding.btnTopic.onClickQuick {
             mBinding.viewPager.setCurrentItem(selectPosition - 1, true)
         }
@@ -254,7 +256,7 @@ class QuestionBankActivity : BaseActivity<ActivityQuestionBankBinding>(){
         // Only positions below the number of created fragments are checked. The count comparison
         // below still measures answers against every job item.
         for (i in (0..fragment.size - 1)) {
-            val answerMap = fragment[i]?.answer
+            val answerMap = fragment[i]?.getAnswer()
             if (fragment[i] != null && answerMap != null && answerMap.size > 0) {
                 jobs.add(questionBean?.jobItems?.get(i)?.id!!)
                 var answer = ""

@@ -31,13 +31,13 @@ class QuestionBankAdapter(type: Int) :
         val tvAnswer = helper.getView<TextView>(R.id.tv_answer)
         val tvIndex = helper.getView<TextView>(R.id.tv_index)
         tvIndex.text = if (index < QuestionConstant.indexList.size) QuestionConstant.indexList[index] else ""
-        tvAnswer.text = item.option.option
+        tvAnswer.text = item.Option.option
         if (answerMap[index] != null) {
-            rcLayout.setRadioBackground(Color.parseColor("#FEEAE5"))
+            rcLayout.radioBackground = Color.parseColor("#FEEAE5")
             tvAnswer.setTextColor(Color.parseColor("#F72D05"))
             tvIndex.setTextColor(Color.parseColor("#F72D05"))
         } else {
-            rcLayout.setRadioBackground(Color.parseColor("#F2F5F5"))
+            rcLayout.radioBackground = Color.parseColor("#F2F5F5")
             tvAnswer.setTextColor(Color.parseColor("#333333"))
             tvIndex.setTextColor(Color.parseColor("#333333"))
         }

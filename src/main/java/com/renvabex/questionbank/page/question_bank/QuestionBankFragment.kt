@@ -83,7 +83,7 @@ class QuestionBankFragment : BaseFragment<FragmentQuestionBankBinding>() {
                 mBinding?.ivImage?.Visible()
                 mBinding?.ivImage?.let { ImageLoader.loadRound(it, questionJobBean?.img, 4f) }
             }
-            adapter?.addData(questionJobBean?.options!!)
+            adapter?.addData(questionJobBean?.Options!!)
             val anser = getSaveAnser()
             if (anser != null) {
                 adapter?.answerMap = anser

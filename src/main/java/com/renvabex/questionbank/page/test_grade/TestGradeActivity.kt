@@ -3,6 +3,7 @@ package com.renvabex.questionbank.page.test_grade
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.page.BaseActivity
 import com.renvabex.common.utils.Gone
 import com.renvabex.common.utils.Visible
@@ -24,6 +25,7 @@ import com.renvabex.widget.view.showEmptyByBtn
 import com.renvabex.widget.view.showEmptyByText
 import com.renvabex.widget.view.showNetEmpty
 
+@Route(path = "/questionbank/test_grade")
 class TestGradeActivity : BaseActivity<ActivityTestGradeBinding>() {
 
     var getHomeworkScoreBean: GetHomeworkScoreBean? = null
