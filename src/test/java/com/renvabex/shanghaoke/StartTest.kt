@@ -44,12 +44,14 @@ class StartTest {
 
     @Test
     fun threeStartUpCrashesOfferToClearTheCache() {
+        // A main page opened by an earlier test clears the crash counters 10 s later, in this test's store.
+        Thread.sleep(maxOf(0, Phone.mainOpenedAt + 10_500 - System.currentTimeMillis()))
         val phone = Phone().boot()
         MvSaveUtil.saveData(MVVMConstant.FIRST_AGREEMENT, false)
         repeat(3) { Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("crash")) }
         assertEquals(3, MvSaveUtil.getData<Int>(MVVMConstant.MAIN_CRASH_NUMBER, 0))
         phone.launch()
-        assertTrue(phone.texts().contains(phone.app.getString(R.string.app_crash_clear)))
+        assertTrue(phone.screen(), phone.texts().contains(phone.app.getString(R.string.app_crash_clear)))
         phone.tap(phone.app.getString(R.string.dialog_res_clear_cache_text))
         assertTrue(MvSaveUtil.getData(MVVMConstant.MAIN_CRASH_CLEAR, false))
         assertEquals("GuideActivity", phone.activity!!.javaClass.simpleName)

@@ -112,6 +112,7 @@ class Phone {
             stack.removeAt(existing).pause().stop().destroy()
         }
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
+        if (cls.simpleName == "MainActivity") mainOpenedAt = System.currentTimeMillis()
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.stop() }
         stack.add(controller)
@@ -316,6 +317,10 @@ class Phone {
     }
 
     companion object {
+        /** When a main page last opened: its 10 s crash-counter reset outlives the test that opened it. */
+        @Volatile
+        var mainOpenedAt = 0L
+
         /** One server for the whole run: the app reads its address once. Start it before the app is created. */
         val server: StubServer by lazy {
             StubServer.start().also { System.setProperty("shanghaoke.baseUrl", it.baseUrl) }
