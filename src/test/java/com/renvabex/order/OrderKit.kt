@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.renvabex.device.Phone
 import com.renvabex.general.bean.UserInfoBean
 import com.renvabex.general.utils.UserUtils
+import com.renvabex.pay.helper.WechatHelper
 import com.tencent.mm.opensdk.openapi.WXPayStub
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -76,8 +77,10 @@ internal object OrderKit {
         AlipayStub.answerPaid = true
     }
 
-    fun payStandInsRefuse() {
+    /** 支付替身回到未付；微信支付助手是单例，丢掉它记下的上一个测试的 Application 所建的微信句柄 */
+    fun reset() {
         WXPayStub.answerPaid = false
         AlipayStub.answerPaid = false
+        WechatHelper::class.java.getDeclaredField("iwxapi").apply { isAccessible = true }.set(WechatHelper.getInstance(), null)
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 class MyAccountTest {
 
     @After
-    fun refuse() = OrderKit.payStandInsRefuse()
+    fun reset() = OrderKit.reset()
 
     private fun openAccount(): Phone {
         val phone = Phone().boot()

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 class SettlementDetailTest {
 
     @After
-    fun refuse() = OrderKit.payStandInsRefuse()
+    fun reset() = OrderKit.reset()
 
     @Test
     fun aPaidRechargeBuysTheCourseWhoseOrderAndBillAreListed() {
