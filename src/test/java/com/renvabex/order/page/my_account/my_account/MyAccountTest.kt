@@ -1,7 +1,6 @@
 package com.renvabex.order.page.my_account.my_account
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import com.renvabex.device.Phone
 import com.renvabex.order.OrderKit
@@ -52,7 +51,7 @@ class MyAccountTest {
     fun alipayAnswersCancelledUntilPaidThenTheChosenPlanIsCreditedOnce() {
         val phone = openAccount()
         phone.tap("ll_alipay_pay")
-        (phone.view("6学习币").parent as View).performClick()
+        phone.tap("6学习币")
         OrderKit.recharge(phone)
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertEquals(0, Phone.server.coins(PHONE))

@@ -1,6 +1,5 @@
 package com.renvabex.order.page.order.order_list
 
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
@@ -50,8 +49,7 @@ class OrderListTest {
         phone.tap("tv_cancel")
         assertTrue(phone.texts().containsAll(listOf(excel, ppt)))
 
-        (phone.view(excel).parent.parent as View).performClick()
-        phone.idle()
+        phone.tap(excel)
         assertEquals("BillDetailActivity", phone.activity!!.javaClass.simpleName)
         assertTrue(phone.texts().containsAll(listOf("购买课程", "-30", excel, "余额支付")))
     }
