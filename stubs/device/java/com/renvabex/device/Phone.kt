@@ -35,6 +35,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.example.common.http.RetrofitHelper
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.general.app.Initialization
+import com.renvabex.general.utils.AppCrashUtil
 import com.renvabex.server.StubServer
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
@@ -66,6 +67,7 @@ class Phone {
         if (!booted) server.reset()
         booted = true
         waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
+        AppCrashUtil.setMainCarsh(true) // a new process starts in its start-up phase
         // Each test is a new process for the app, but ARouter's static state outlives it (ARouter.init runs once per
         // JVM): point it at this test's application and main looper, as a new process would have it.
         val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
