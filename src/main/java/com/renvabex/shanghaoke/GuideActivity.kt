@@ -1,7 +1,6 @@
 package com.renvabex.shanghaoke
 
 import android.os.Bundle
-import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.renvabex.shanghaoke.databinding.ActivityGuideBinding

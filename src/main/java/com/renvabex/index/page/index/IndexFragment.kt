@@ -245,7 +245,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
         }
         //分类切换事件发射
         sendLiveEvent(LiveEventConstant.INDEX_SWITCHOVER) {
-            putExtra("position", position)
+            it.putExtra("position", position)
         }
     }
 

@@ -71,12 +71,12 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
                 // isScroll makes the surpass event fire once per crossing of the window height,
                 // not on every scroll callback.
                 if (!isScroll) {
-                    sendLiveEvent(LiveEventConstant.INDEX_SURPASS) { putExtra("isSurpass", true) }
+                    sendLiveEvent(LiveEventConstant.INDEX_SURPASS) { it.putExtra("isSurpass", true) }
                     isScroll = true
                 }
             } else {
                 if (isScroll) {
-                    sendLiveEvent(LiveEventConstant.INDEX_SURPASS) { putExtra("isSurpass", false) }
+                    sendLiveEvent(LiveEventConstant.INDEX_SURPASS) { it.putExtra("isSurpass", false) }
                 }
                 isScroll = false
             }
