@@ -68,6 +68,9 @@ class Phone {
         booted = true
         waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
         AppCrashUtil.setMainCarsh(true) // a new process starts in its start-up phase
+        // the earlier process's pending timers (coroutine delays, e.g. MainActivity's 10 s crash-counter reset) die with it
+        val timers = Class.forName("kotlinx.coroutines.DefaultExecutor")
+        timers.superclass.getDeclaredMethod("resetAll").apply { isAccessible = true }.invoke(timers.getField("INSTANCE").get(null))
         // Each test is a new process for the app, but ARouter's static state outlives it (ARouter.init runs once per
         // JVM): point it at this test's application and main looper, as a new process would have it.
         val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
