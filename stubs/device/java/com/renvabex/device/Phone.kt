@@ -33,6 +33,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.example.common.http.RetrofitHelper
+import com.renvabex.authlogin.utils.AuthLoginUtils
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.general.app.Initialization
 import com.renvabex.general.utils.AppCrashUtil
@@ -74,7 +75,9 @@ class Phone {
         for ((cls, name, value) in listOf(
             Triple(router, "mContext", app),
             Triple(router, "mHandler", Handler(Looper.getMainLooper())),
-            Triple(LogisticsCenter::class.java, "mContext", app)
+            Triple(LogisticsCenter::class.java, "mContext", app),
+            // the sign-in helper keeps the WeChat handle of the application that made it: a new process has none yet
+            Triple(AuthLoginUtils::class.java, "instance", null)
         )) {
             cls.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
         }
