@@ -205,7 +205,8 @@ class Phone {
             var touched = v
             while (!touched.isClickable) touched = touched.parent as? View ?: break
             touched.isPressed = true
-            val clicked = touched.performClick()
+            // a clickable view takes the touch even with no click listener (a switch toggles itself)
+            val clicked = touched.performClick() || touched.isClickable
             touched.isPressed = false
             check(clicked) { "\"$target\" is not clickable" }
         }
