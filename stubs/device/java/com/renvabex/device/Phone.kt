@@ -35,6 +35,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.example.common.http.RetrofitHelper
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.general.app.Initialization
+import com.renvabex.general.utils.AppCrashUtil
 import com.renvabex.server.StubServer
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
@@ -51,8 +52,6 @@ class Phone {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var logShown = 0
     private var booted = false
-    private var lastTap = ""
-    private var lastTapTime = 0L
 
     /** The activity on top, or null once the app has closed. */
     val activity: Activity? get() = stack.lastOrNull()?.get()
@@ -68,6 +67,7 @@ class Phone {
         if (!booted) server.reset()
         booted = true
         waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
+        AppCrashUtil.setMainCarsh(true) // a new process starts in its start-up phase
         // Each test is a new process for the app, but ARouter's static state outlives it (ARouter.init runs once per
         // JVM): point it at this test's application and main looper, as a new process would have it.
         val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
@@ -197,8 +197,10 @@ class Phone {
             spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
                 .firstOrNull { at >= 0 && spanned.getSpanStart(it) <= at && at < spanned.getSpanEnd(it) }
         }
-        // The app ignores a second tap on the same view within a second.
-        if (target == lastTap) Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - lastTapTime)))
+        // The app ignores a second tap on the same view id within a second of the real clock, on any page, and
+        // its memory of the last tap outlives a test.
+        val key = if (v.id != View.NO_ID) "#${v.id}" else target
+        tapTimes[key]?.let { Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - it))) }
         // a finger presses the view while the click runs, as on a touch screen; a touch a view does not take goes to
         // the nearest clickable view around it
         if (link != null) link.onClick(v) else {
@@ -210,8 +212,7 @@ class Phone {
             touched.isPressed = false
             check(clicked) { "\"$target\" is not clickable" }
         }
-        lastTap = target
-        lastTapTime = System.currentTimeMillis()
+        tapTimes[key] = System.currentTimeMillis()
         idle()
     }
 
@@ -319,5 +320,8 @@ class Phone {
         val server: StubServer by lazy {
             StubServer.start().also { System.setProperty("shanghaoke.baseUrl", it.baseUrl) }
         }
+
+        /** When each view (by id, else by target) was last tapped. */
+        private val tapTimes = HashMap<String, Long>()
     }
 }
