@@ -29,6 +29,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -78,6 +79,8 @@ class Phone {
         )) {
             cls.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
         }
+        // FileProvider keeps the file roots of the first test's data dir: a new process starts without them
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return this
     }
 
