@@ -1,0 +1,46 @@
+package com.renvabex.mine.page
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.renvabex.device.Phone
+import com.renvabex.mine.MineKit
+import com.renvabex.mine.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 34: messages with an unread dot; a tap marks the row read and routes by the extra's type. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MessageListTest {
+
+    @Test
+    fun unreadMessagesShowADotAndTheRankMessageOpensTheRank() {
+        val phone = Phone().boot()
+        MineKit.signIn()
+        MineKit.open(phone, "/mine/message_list")
+        assertEquals(listOf(true, true, false), dots(phone))
+        phone.tap("本周学习时长排行榜已更新，看看你排第几名")
+        assertEquals("StudyTimeRankActivity", MineKit.top(phone))
+        assertTrue(phone.activity!!.intent.getBooleanExtra("isGoPage", false))
+        phone.back()
+        assertEquals(listOf(false, true, false), dots(phone))
+    }
+
+    private fun dots(phone: Phone): List<Boolean> {
+        val list = phone.view("recyclerView") as RecyclerView
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.v_noread).visibility == View.VISIBLE }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            Phone.server
+        }
+    }
+}
