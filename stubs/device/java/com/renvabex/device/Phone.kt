@@ -42,6 +42,7 @@ import com.renvabex.authlogin.utils.AuthLoginUtils
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.general.app.Initialization
 import com.renvabex.general.utils.AppCrashUtil
+import com.previewlibrary.ZoomMediaLoader
 import com.renvabex.server.StubServer
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
@@ -73,7 +74,16 @@ class Phone {
     fun boot(): Phone {
         if (!booted) server.reset()
         booted = true
-        waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
+        // Statics outlive a test here, not a process: wait until this app's own start-up tasks have set theirs
+        // (the HTTP client, and the image loader that the component task sets last, after the key-value store).
+        waitFor(10_000) {
+            val loader = ZoomMediaLoader.getInstance().loader
+            val retrofit = RetrofitHelper.instance.retrofit
+            Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && loader != null && retrofit != null &&
+                (startedApp === app || loader !== startedWith.first && retrofit !== startedWith.second)
+        }
+        if (startedApp !== app) startedWith = ZoomMediaLoader.getInstance().loader to RetrofitHelper.instance.retrofit
+        startedApp = app
         AppCrashUtil.setMainCarsh(true) // a new process starts in its start-up phase
         // the earlier process's pending timers (coroutine delays, e.g. MainActivity's 10 s crash-counter reset) die with it
         val timers = Class.forName("kotlinx.coroutines.DefaultExecutor")
@@ -350,6 +360,10 @@ class Phone {
         val server: StubServer by lazy {
             StubServer.start().also { System.setProperty("shanghaoke.baseUrl", it.baseUrl) }
         }
+
+        /** The application whose start-up [boot] last waited for, and the loader and HTTP client that start-up set. */
+        private var startedApp: Application? = null
+        private var startedWith: Pair<Any?, Any?> = null to null
 
         /** When each view (by id, else by target) was last tapped. */
         private val tapTimes = HashMap<String, Long>()
