@@ -51,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -59,6 +60,7 @@ class Phone {
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var logShown = 0
+    private var toastsSeen = 0
     private var booted = false
 
     /** The activity on top, or null once the app has closed. */
@@ -304,6 +306,9 @@ class Phone {
             dialog.window?.decorView?.let { describe(it, out) }
         }
         if (dialogs.isEmpty()) activity?.window?.decorView?.let { describe(it, out) }
+        // a toast shown since the last look
+        if (ShadowToast.shownToastCount() > toastsSeen) out.append("-- toast \"${ShadowToast.getTextOfLatestToast()}\"\n")
+        toastsSeen = ShadowToast.shownToastCount()
         return out.toString()
     }
 
