@@ -110,6 +110,7 @@ internal fun Routes.progressApi() {
         e.playAttr[s.id] = data.int("playAttr").coerceIn(0, s.duration).toLong()
         // a trial of a paid course does not count as having watched the section
         if (data.int("videoStatus") == 1 && (c.price == 0 || e.bought)) e.watched += s.id
+        st.log("progress ${u.phone} ${s.id} playAttr=${e.playAttr[s.id]} playTime=$playTime videoStatus=${data.int("videoStatus")}")
         mapOf("certificateIds" to st.checkCompletion(u, c, e), "medalIds" to st.checkMedals(u))
     }
 

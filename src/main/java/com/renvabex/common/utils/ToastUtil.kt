@@ -34,9 +34,10 @@ object ToastUtil {
                 if (null == mToast) {
                     mToast = Toast.makeText(mContext, "", Toast.LENGTH_SHORT)
                     mToast!!.setGravity(Gravity.CENTER, 0, 0)
-                    // Assumes the default toast view is a LinearLayout holding a TextView with
-                    // android.R.id.message.
-                    val linearLayout = mToast!!.view as LinearLayout
+                    // The default toast view is a LinearLayout holding a TextView with
+                    // android.R.id.message; text toasts have no view from targetSdk 30 on, and
+                    // then show in the system's style.
+                    val linearLayout = mToast!!.view as? LinearLayout ?: return mToast!!
                     linearLayout.setBackgroundColor(Color.TRANSPARENT)
                     //获取TextView
                     val tv = linearLayout.findViewById<View>(android.R.id.message) as TextView

@@ -40,11 +40,11 @@ class CourseModuleStartActivity : BaseActivity<ActivityModuleStartIndexBinding>(
             "/course/course_learning",
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         ) {
-            it.bundle.putString(
+            it.extras.putString(
                 "courseId",
                 "30b8f69319e66e024e9c8a66f27ffbd9"
             )
-            it.bundle.putBoolean("isShowQuestion", true)
+            it.extras.putBoolean("isShowQuestion", true)
         }
         finish()
     }

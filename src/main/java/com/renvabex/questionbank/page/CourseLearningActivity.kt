@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.page.BaseActivity
 import com.example.common.util.image.ImageLoader
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -35,6 +36,7 @@ import com.renvabex.widget.view.showEmptyByBtn
 import com.renvabex.widget.view.showEmptyByText
 import com.renvabex.widget.view.showNetEmpty
 
+@Route(path = "/course/course_learning")
 class CourseLearningActivity : BaseActivity<ActivityCourseLearningBinding>() {
     private val courseDetailViewMode by lazy { CourseDetailViewModel(this) }
     private var vpAdapter: ViewFragmentAdapter? = null
@@ -97,7 +99,7 @@ class CourseLearningActivity : BaseActivity<ActivityCourseLearningBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.cvwTitle.setMenuRightImg(R.drawable.ic_share_black)
         mBinding.cvwTitle.setMenuRightVisibility(View.GONE)
-        mBinding.cvwTitle.mBinding?.run {
+        mBinding.cvwTitle.getMBinding()?.run {
             tvMenuRight.onClick {
                 // Tab 0 shares type 1 and tab 1 shares type 2. This matches the 1-based "type"
                 // that the deep link turns back into a tab index.
@@ -140,7 +142,7 @@ class CourseLearningActivity : BaseActivity<ActivityCourseLearningBinding>() {
             getString(R.string.index_total_of_people_learn, "100")
         mBinding.tvMark.text =
             getString(R.string.course_full_mark_total_of, "100")
-        courseDetailViewMode.getCourseDetail(courseId.isJudgeNull(), succeed = {
+        courseDetailViewMode.getCourseDetail(courseId.isJudgeNull(), success = {
             hideBroccoli()
             courseDetailBean = it
             initCourseDetail()
@@ -153,7 +155,7 @@ class CourseLearningActivity : BaseActivity<ActivityCourseLearningBinding>() {
                     (fragmentList[1] as QuestionRankFragment).setCourseId(courseId.isJudgeNull(),it.item?.homeworkScore.isJudgeNull())
                 }
             }
-        }, errors = { code, msg ->
+        }, error = { code, msg ->
             hideBroccoli()
             when {
                 code == 70002 -> {

@@ -14,6 +14,7 @@ import android.view.OrientationEventListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.page.BaseActivity
 import com.example.common.page.CurrentActivityCallback
 import com.example.common.util.image.ImageLoader
@@ -51,6 +52,7 @@ import com.renvabex.widget.view.showEmptyByBtn
 import com.renvabex.widget.view.showEmptyByText
 import com.renvabex.widget.view.showNetEmpty
 
+@Route(path = "/course/detail")
 class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
 
     private val courseDetailViewMode by lazy { CourseDetailViewModel(this) }
@@ -282,33 +284,33 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
                 // while playback is not paused. ORIENTATION_UNKNOWN (-1, device lying flat) falls
                 // in no band, and the gaps 31..49, 131..199 and 281..329 change nothing, so small
                 // tilts near a border do not flip the screen.
-                if (mBinding.mplayer.isClickMax()) {
-                    if (!mBinding.mplayer.isPausePlay()) { //播放页面未暂停时才使用重力感应
+                if (mBinding.mplayer.isClickMax) {
+                    if (!mBinding.mplayer.isPausePlay) { //播放页面未暂停时才使用重力感应
                         if (orientation in 0..30 || orientation >= 330) {
                             // Both the current and the previous band must differ from 1. After a
                             // manual switch, the device must leave the portrait band and come back
                             // before the sensor forces portrait again.
-                            if (mBinding.mplayer.getMScreenOri() != 1 && mBinding.mplayer.getOldScreenOri() != 1) {
-                                mBinding.mplayer.setMScreenOri(1)
+                            if (mBinding.mplayer.mScreenOri != 1 && mBinding.mplayer.oldScreenOri != 1) {
+                                mBinding.mplayer.mScreenOri = 1
                                 // The request goes to whatever CurrentActivityCallback reports as
                                 // the current activity, not necessarily this one.
                                 CurrentActivityCallback.instance.curActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                             }
-                            mBinding.mplayer.setOldScreenOri(1)
+                            mBinding.mplayer.oldScreenOri = 1
                         } else if (orientation in 200..280) {
-                            if (mBinding.mplayer.getMScreenOri() != 2 && mBinding.mplayer.getOldScreenOri() != 2) {
-                                mBinding.mplayer.setMScreenOri(2)
+                            if (mBinding.mplayer.mScreenOri != 2 && mBinding.mplayer.oldScreenOri != 2) {
+                                mBinding.mplayer.mScreenOri = 2
                                 CurrentActivityCallback.instance.curActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                             }
-                            mBinding.mplayer.setOldScreenOri(2)
+                            mBinding.mplayer.oldScreenOri = 2
                         } else if (orientation in 50..130) {
                             // Unlike bands 1 and 2, reverse landscape checks only the current
                             // value, so it is requested whenever the player is not already at 3.
-                            if (mBinding.mplayer.getMScreenOri() != 3) {
-                                mBinding.mplayer.setMScreenOri(3)
+                            if (mBinding.mplayer.mScreenOri != 3) {
+                                mBinding.mplayer.mScreenOri = 3
                                 CurrentActivityCallback.instance.curActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                             }
-                            mBinding.mplayer.setOldScreenOri(3)
+                            mBinding.mplayer.oldScreenOri = 3
                         }
                     }
                 }
@@ -442,16 +444,16 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
 
                                     // 10 * 60 = 600. A first video shorter than this cannot be
                                     // previewed while the course still needs buying.
-                                    if (mBinding.mplayer.isNeedBuy() && item.duration.isJudgeNull() < 10 * 60) {
+                                    if (mBinding.mplayer.isNeedBuy && item.duration.isJudgeNull() < 10 * 60) {
                                         mBinding.mplayer.setNoTrySee()
                                     }
                                     mBinding.mplayer.setVideoPath(item.url.isJudgeNull())
-                                    mBinding.mplayer.videoSize = item.videoSize.isJudgeNull()
+                                    mBinding.mplayer.setVideoSize(item.videoSize.isJudgeNull())
                                     // The resume position is scaled by 1000 before seekTo, e.g. 90
                                     // gives 90000. Zero means no seek, and an unbought course
                                     // always starts from the beginning.
                                     val speed = playAttr.isJudgeNull() * 1000
-                                    if (speed != 0L && !mBinding.mplayer.isNeedBuy()) {
+                                    if (speed != 0L && !mBinding.mplayer.isNeedBuy) {
                                         mBinding.mplayer.seekTo(speed)
                                     }
                                     // Playback starts automatically only when the event's auth
@@ -459,13 +461,13 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
                                     if (intent?.getBooleanExtra("auth", false) == true) {
                                         mBinding.mplayer.start()
                                     }
-                                } else if (mBinding.mplayer.getVideoUrl().isVEmpty()) {
+                                } else if (mBinding.mplayer.videoUrl.isVEmpty()) {
                                     mBinding.mplayer.setVideoPathError()
                                 }
                             }
                         }
                     }, { code, msg ->
-                        if (mBinding.mplayer.getVideoUrl().isVEmpty()){
+                        if (mBinding.mplayer.videoUrl.isVEmpty()){
                             mBinding.mplayer.setVideoPathError()
                         }
                         showToast(msg)
@@ -475,7 +477,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
             LiveEventConstant.NETWORK_CONNECT_CHANGE -> {
                 when (intent?.getIntExtra("state", 0)) {
                     NetworkConnectChangeReceiver.CONNECT_WIFI -> {//wifi连接
-                        mBinding.mplayer.setShowDisConnectWifi(false)
+                        mBinding.mplayer.isShowDisConnectWifi = false
                     }
                     NetworkConnectChangeReceiver.DISCONNECT_WIFI -> {
                         mBinding.mplayer.disConnectWifi()
@@ -489,21 +491,21 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
             LiveEventConstant.COURSE_NO_PERMISSION -> {
                 mBinding.mplayer.pause()
                 mBinding.llCourseDetail.Gone()
-                mBinding.mplayer.setPausePlay(true)
+                mBinding.mplayer.isPausePlay = true
                 mBinding.mplayer.setVideoPath("")
                 showErrorEmpty(getString(R.string.course_no_jurisdiction), ReuseConstant.COURSE_DETAIL_ERROR_GO_INDEX)
             }
             LiveEventConstant.COURSE_VIDEO_PAUSE -> {
                 // isPausePlay is set only when getState() is 0, so the play event and onResume
                 // restart only a pause made here.
-                if (mBinding.mplayer.getState() == 0) {
+                if (mBinding.mplayer.state == 0) {
                     isPausePlay = true
                     mBinding.mplayer.pause()
                 }
-                mBinding.mplayer.setPausePlay(true)
+                mBinding.mplayer.isPausePlay = true
             }
             LiveEventConstant.COURSE_VIDEO_PLAY -> {
-                mBinding.mplayer.setPausePlay(false)
+                mBinding.mplayer.isPausePlay = false
                 // Restarts only a video this activity paused, never one the user stopped.
                 if (isPausePlay && !mBinding.mplayer.isPlaying()) {
                     isPausePlay = false
@@ -512,7 +514,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
             }
             LiveEventConstant.ORI_SCREEN -> {
                 // Any state other than 1 is toggled back through clickScreen.
-                if (mBinding.mplayer.getMScreenOri() != 1) mBinding.mplayer.clickScreen()
+                if (mBinding.mplayer.mScreenOri != 1) mBinding.mplayer.clickScreen()
             }
             LiveEventConstant.COURSE_ORDER_PAY_SUCCESS -> {
                 mBinding.llBuy.Gone()
@@ -581,9 +583,9 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
     @SuppressLint("InvalidWakeLockTag")
     override fun onResume() {
         super.onResume()
-        mBinding.mplayer.setPausePlay(false)
+        mBinding.mplayer.isPausePlay = false
         // No auto-resume while the medal dialog is showing.
-        if (isPausePlay && !mBinding.mplayer.isPlaying() && !AginShowMedalHelper.isShowDialog()) {
+        if (isPausePlay && !mBinding.mplayer.isPlaying() && !AginShowMedalHelper.isShowDialog) {
             isPausePlay = false
             mBinding.mplayer.start()
         }
@@ -598,13 +600,13 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
     override fun onPause() {
         super.onPause()
         // Records whether playback should resume in onResume.
-        if (mBinding.mplayer.getState() == 0) {
+        if (mBinding.mplayer.state == 0) {
             isPausePlay = true
         }
         if (mBinding.mplayer.isPlaying()) {
             mBinding.mplayer.pause()
         }
-        mBinding.mplayer.setPausePlay(true)
+        mBinding.mplayer.isPausePlay = true
         mWakeLock?.release()
         mBinding.mplayer.stopPlayTimer()
 
@@ -612,7 +614,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
 
     override fun onBackPressed() {
         // Back while not at 1 leaves full screen instead of closing the page.
-        if (mBinding.mplayer.getMScreenOri() != 1) {
+        if (mBinding.mplayer.mScreenOri != 1) {
             mBinding.mplayer.clickScreen()
         } else {
             super.onBackPressed()
@@ -632,7 +634,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
             unregisterReceiver(networkConnectChangeReceiver)
             networkConnectChangeReceiver = null
         }
-        mBinding.mplayer.setDestory(true)
+        mBinding.mplayer.isDestory = true
         mBinding.mplayer.pause()
 
         // Opened from a link or with goIndex, closing first opens the index page so the app does

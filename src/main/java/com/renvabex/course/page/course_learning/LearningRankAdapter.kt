@@ -37,7 +37,7 @@ class LearningRankAdapter : BaseBroccoliAdapter<LearningRankBean, BaseViewHolder
         //点赞
         if (item.likeNum.isJudgeNull() > 0) {
             tvLikeNumber.Visible()
-            holder.setText(R.id.tv_like_number, ViewDataHelper.likeNumberStr(item.likeNum.isJudgeNull()))
+            holder.setText(R.id.tv_like_number, ViewDataHelper.likeNumberStr(item.likeNum.isJudgeNull().toLong()))
         } else
             tvLikeNumber.Gone()
         // Only isLike equal to 1 shows the liked icon and orange count; any other value shows the

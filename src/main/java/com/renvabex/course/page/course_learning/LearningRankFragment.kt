@@ -43,8 +43,8 @@ class LearningRankFragment : BaseFragment<FragmentLearningRankBinding>() {
 
     fun setCourseId(courseId: String) {
         this.courseId = courseId
-        mBinding?.q?.A = true
-        mBinding?.q?.u(true)
+        mBinding?.refreshLayout?.setEnableRefresh(true)
+        mBinding?.refreshLayout?.setEnableLoadMore(true)
         // Changing the course restarts loading from page 1.
         viewModel.learningRank(courseId.isJudgeNull(), 1)
     }
@@ -62,16 +62,16 @@ class LearningRankFragment : BaseFragment<FragmentLearningRankBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         adapter = LearningRankAdapter()
         mBinding?.apply {
-            p.apply {
+            recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@LearningRankFragment.context)
                 adapter = this@LearningRankFragment.adapter
             }
-            q.apply {
-                b0 = { _ ->
+            refreshLayout.apply {
+                setOnRefreshListener { _ ->
                     adapter?.removeAllHeaderView()
                     viewModel.learningRank(courseId.isJudgeNull(), 1)
                 }
-                w { _ ->
+                setOnLoadMoreListener { _ ->
                     adapter?.removeAllFooterView()
                     viewModel.learningRank(courseId.isJudgeNull(), page)
                 }
@@ -94,9 +94,9 @@ class LearningRankFragment : BaseFragment<FragmentLearningRankBinding>() {
 
     override fun initData() {
         adapter?.showBroccoli()
-        mBinding?.q?.A = false
-        mBinding?.q?.u(false)
-        mBinding?.q?.flowRequest(
+        mBinding?.refreshLayout?.setEnableRefresh(false)
+        mBinding?.refreshLayout?.setEnableLoadMore(false)
+        mBinding?.refreshLayout?.flowRequest(
             this,
             { viewModel.page },
             viewModel.listData,
@@ -149,13 +149,13 @@ class LearningRankFragment : BaseFragment<FragmentLearningRankBinding>() {
      */
     private fun updateLike(position: Int) {
         val bean: LearningRankBean = adapter?.data?.get(position) ?: return
-        if (bean.isLike().isJudgeNull() == 1) {
+        if (bean.isLike.isJudgeNull() == 1) {
             //取消点赞
-            bean.setLike(0)
+            bean.isLike = 0
             bean.likeNum = bean.likeNum.isJudgeNull() - 1
         } else {
             //已点赞
-            bean.setLike(1)
+            bean.isLike = 1
             bean.likeNum = bean.likeNum.isJudgeNull() + 1
         }
         adapter?.data?.set(position, bean)

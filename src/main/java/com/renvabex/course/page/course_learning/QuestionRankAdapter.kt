@@ -27,24 +27,24 @@ class QuestionRankAdapter :
      */
     var fullMark = 0
     override fun convertView(holder: BaseViewHolder, item: QuestionRankBean) {
-        val avatar = holder.b(R.id.iv_head) as ImageView
-        val ivLike = holder.b(R.id.iv_like) as ImageView
-        val pb = holder.b(R.id.pb_plan) as CircleProgressView
-        val tvSuccess = holder.b(R.id.tv_success) as TextView
-        val layoutPlan = holder.b(R.id.ll_plan) as ConstraintLayout
-        val ivNext = holder.b(R.id.iv_next) as ImageView
-        val tvLikeNumber = holder.b(R.id.tv_like_number) as TextView
+        val avatar = holder.getView<ImageView>(R.id.iv_head)
+        val ivLike = holder.getView<ImageView>(R.id.iv_like)
+        val pb = holder.getView<CircleProgressView>(R.id.pb_plan)
+        val tvSuccess = holder.getView<TextView>(R.id.tv_success)
+        val layoutPlan = holder.getView<ConstraintLayout>(R.id.ll_plan)
+        val ivNext = holder.getView<ImageView>(R.id.iv_next)
+        val tvLikeNumber = holder.getView<TextView>(R.id.tv_like_number)
         ivNext.Visible()
         ImageLoader.loadAvator(avatar, item.userAvatar.isJudgeNull())
-        holder.d(R.id.tv_name, item.userName.isJudgeNull())
-        holder.d(
+        holder.setText(R.id.tv_name, item.userName.isJudgeNull())
+        holder.setText(
             R.id.tv_section_number,
             mContext.getString(R.string.course_finish_question_total_of, item.submitNum.isJudgeNull().toString())
         )
         // The like count is hidden when it is zero or less. The icon still shows.
         if (item.likeNum.isJudgeNull() > 0) {
             tvLikeNumber.Visible()
-            holder.d(R.id.tv_like_number, ViewDataHelper.likeNumberStr(item.likeNum.isJudgeNull()))
+            holder.setText(R.id.tv_like_number, ViewDataHelper.likeNumberStr(item.likeNum.isJudgeNull().toLong()))
         } else {
             tvLikeNumber.Gone()
         }
@@ -68,9 +68,9 @@ class QuestionRankAdapter :
         } else {
             tvSuccess.Gone()
             layoutPlan.Visible()
-            holder.d(R.id.tv_plan, item.userScore.isJudgeNull().toString())
-            holder.d(R.id.tv_plan_hint, getString(R.string.course_mark))
+            holder.setText(R.id.tv_plan, item.userScore.isJudgeNull().toString())
+            holder.setText(R.id.tv_plan_hint, getString(R.string.course_mark))
         }
-        holder.a(holder.itemView.id, R.id.ll_like)
+        holder.addOnClickListener(holder.itemView.id, R.id.ll_like)
     }
 }

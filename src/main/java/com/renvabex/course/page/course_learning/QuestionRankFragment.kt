@@ -37,7 +37,7 @@ class QuestionRankFragment : BaseFragment<FragmentQuestionRankBinding>() {
 
     override fun initData() {
         mBinding?.refreshLayout?.setEnableRefresh(false)
-        mBinding?.refreshLayout?.u(false)
+        mBinding?.refreshLayout?.setEnableLoadMore(false)
         adapter?.showBroccoli()
         mBinding?.refreshLayout?.flowRequest(this,
             { viewModel.page },
@@ -61,7 +61,7 @@ class QuestionRankFragment : BaseFragment<FragmentQuestionRankBinding>() {
                 viewModel.questionRank(courseId.isJudgeNull(), 1)
             }
             // Load-more uses the page saved by the flowRequest callback, not a fixed number.
-            refreshLayout.w {
+            refreshLayout.setOnLoadMoreListener {
                 adapter?.removeAllFooterView()
                 viewModel.questionRank(courseId.isJudgeNull(), page)
             }

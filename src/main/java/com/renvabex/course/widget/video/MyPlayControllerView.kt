@@ -27,8 +27,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import androidx.databinding.DataBindingUtil
 
-import app.logging.core.ErrorLogger
-
 import com.example.common.page.CurrentActivityCallback
 import com.example.common.util.image.ImageLoader
 import com.pili.pldroid.player.AVOptions
@@ -911,7 +909,7 @@ class MyPlayControllerView : RelativeLayout {
             span.getSpans(0, span.length, Any::class.java).forEach { span.removeSpan(it) }
         }
         shoppSpan = null
-        bindind?.i()
+        bindind?.unbind()
         bindind = null
     }
 
@@ -1003,7 +1001,7 @@ class MyPlayControllerView : RelativeLayout {
             bindind?.videoView?.setVideoPath(url)
             bindind?.videoView?.setBufferingEnabled(true)
         } catch (e: Exception) {
-            ErrorLogger.log(e.message!!)
+            LogHelper.e(e.message!!)
         }
     }
 

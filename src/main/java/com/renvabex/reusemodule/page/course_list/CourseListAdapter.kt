@@ -192,7 +192,7 @@ open class CourseListAdapter : BaseBroccoliAdapter<CourseBean, BaseViewHolder>(R
 
 
 
-    private fun goCourseDetail(id:String){
+    private fun goCourseDetail(id:String?){
         // These flags ask Android to reuse a detail screen already on the back stack instead of
         // stacking another.
         goPage("/course/detail", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) { it.extras.putString("courseId",id) }

@@ -34,7 +34,7 @@ import com.renvabex.general.utils.UserUtils
 import com.renvabex.widget.view.showBtnDialog
 import com.renvabex.widget.view.showTextDialog
 
-class CourseCatalogAdapter(data: MutableList<MultiItemEntity?>) :
+class CourseCatalogAdapter(data: MutableList<MultiItemEntity>) :
     BaseMultiItemBrocooliAdapter(data) {
 
     /**
@@ -265,7 +265,7 @@ class CourseCatalogAdapter(data: MutableList<MultiItemEntity?>) :
         for (i in 0..10) {
             list += CourseCatalogFirstTypeBean(
                 0, ChaptersBean(
-                    "", 0, "", 0, mutableListOf()
+                    "", 0, "", 0, arrayListOf()
                 )
             )
         }

@@ -109,7 +109,7 @@ class CourseCatalogFragment : BaseFragment<FragmentCourseCatalogBinding>() {
         }
     }
 
-    fun showChapterList(chapterList: ArrayList<ChaptersBean>) {
+    fun showChapterList(chapterList: List<ChaptersBean>) {
 
         val chapters = arrayListOf<CourseCatalogFirstTypeBean>()
 
@@ -484,7 +484,7 @@ class CourseCatalogFragment : BaseFragment<FragmentCourseCatalogBinding>() {
             }
 
             LiveEventConstant.COURSE_ORDER_PAY_SUCCESS -> {
-                adapter?.buy = false
+                adapter?.isBuy = false
 
             }
         }
@@ -691,14 +691,14 @@ class CourseCatalogFragment : BaseFragment<FragmentCourseCatalogBinding>() {
      */
     fun setCourseDetailBean(data: CourseDetailBean) {
         this.courseDetailBean = data
-        adapter?.lock = data.item.isLock.isJudgeNull()
+        adapter?.isLock = data.item.isLock.isJudgeNull()
         adapter?.courseId = data.item.id.isJudgeNull()
 
 
         // A paid course that has not been bought sets the adapter's buy flag.
         if (courseDetailBean?.item?.price.isJudgeNull() > 0) {
             if (!(courseDetailBean?.item?.buyStatus == 1)) {
-                adapter?.buy = true
+                adapter?.isBuy = true
 
             }
         }

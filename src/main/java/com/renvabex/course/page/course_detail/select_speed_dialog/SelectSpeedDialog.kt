@@ -82,7 +82,7 @@ class SelectSpeedDialog @JvmOverloads constructor(
             bottomDialog?.dismiss()
         }
         bottomDialog = null
-        mBinding?.i()
+        mBinding?.unbind()
         mBinding = null
     }
 

@@ -108,10 +108,9 @@ class UserGradeDialog(
     }
 
     override fun dismiss() {
-        // Cleared on dismiss so the dialog no longer holds the lifecycle owner or the binding.
+        // Cleared on dismiss so the dialog no longer holds the lifecycle owner; the binding is unbound.
         owner = null
-        mBinding?.i()
-        mBinding = null
+        mBinding?.unbind()
         super.dismiss()
     }
 }

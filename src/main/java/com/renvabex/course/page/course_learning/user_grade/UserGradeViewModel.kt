@@ -23,7 +23,7 @@ class UserGradeViewModel : BaseViewModel() {
         this.page = page
         viewModelScope.launch {
             listData.value = CourseSubscription.userQuestionRank(
-                rankId = rankId,
+                id = rankId,
                 page = page
             )
         }

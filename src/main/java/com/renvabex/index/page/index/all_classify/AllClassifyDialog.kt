@@ -62,8 +62,7 @@ class AllClassifyDialog(context: Context, private val categoryClassList: ArrayLi
      * The binding is released before super.dismiss(), so later mBinding?. calls do nothing.
      */
     override fun dismiss() {
-        mBinding?.unbind()
-        mBinding = null
+        mBinding.unbind()
         super.dismiss()
     }
 

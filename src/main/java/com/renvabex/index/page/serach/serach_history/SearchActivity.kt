@@ -17,6 +17,7 @@ import com.renvabex.index.R
 import com.renvabex.index.databinding.ActivitySearchBinding
 
 @Route(path = "/index/search")
+@OptIn(ExperimentalStdlibApi::class)
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     /**

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 
 import com.example.common.page.IBaseView
-import com.renvabex.common.bean.BaseResponse
 import com.renvabex.common.page.BaseViewModel
 import com.renvabex.general.http.base.StateLiveData
 import com.renvabex.general.http.base.page.BasePageResponse
@@ -24,7 +23,7 @@ class SearchThinkViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
         owner: LifecycleOwner,
         keywords: String,
         page: Int,
-        method: (BaseResponse<BasePageResponse<CourseBean>>, String) -> Unit,
+        method: (StateLiveData.Success<BasePageResponse<CourseBean>>, String) -> Unit,
         errorMethod: () -> Unit
     ) {
         this.page = page
@@ -35,7 +34,7 @@ class SearchThinkViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
             // Each call observes its own StateLiveData and hands back the keywords it used, so the
             // caller can spot stale replies.
             data.observeState(owner) {
-                onSuccess { method.invoke(data.value!!, keywords) }
+                onSuccess { method.invoke(it, keywords) }
                 onError { _, _ -> errorMethod.invoke() }
             }
         }
