@@ -1,12 +1,15 @@
 package com.renvabex.order
 
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.AlipayStub
+import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renvabex.device.Phone
 import com.renvabex.general.bean.UserInfoBean
 import com.renvabex.general.utils.UserUtils
+import com.renvabex.pay.helper.WechatHelper
 import com.tencent.mm.opensdk.openapi.WXPayStub
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -44,6 +47,21 @@ internal object OrderKit {
         api("api/order/pay", """{"orderNo":"${createOrder(courseId)}"}""")
     }
 
+    /** 在我的账户页点充值；支付结果在支付答复 300 ms 后才发出 */
+    fun recharge(phone: Phone) {
+        phone.tap("btn_top_up")
+        phone.idle(500)
+    }
+
+    /** 向左滑开显示 [text] 的那一行，点它的删除 */
+    fun swipeDelete(phone: Phone, text: String) {
+        var row: View = phone.view(text)
+        while (row !is SwipeRevealLayout) row = row.parent as View
+        row.open(false)
+        check(row.findViewById<View>(R.id.ll_delete).performClick())
+        phone.idle()
+    }
+
     /** 课程详情的购买按钮打开结算页的方式 */
     fun openSettlement(phone: Phone, orderNo: String, title: String, price: Int) {
         ARouter.getInstance().build("/order/settlement_detail").withString("img", Phone.server.baseUrl + "img/course-c102.png")
@@ -59,8 +77,10 @@ internal object OrderKit {
         AlipayStub.answerPaid = true
     }
 
-    fun payStandInsRefuse() {
+    /** 支付替身回到未付；微信支付助手是单例，丢掉它记下的上一个测试的 Application 所建的微信句柄 */
+    fun reset() {
         WXPayStub.answerPaid = false
         AlipayStub.answerPaid = false
+        WechatHelper::class.java.getDeclaredField("iwxapi").apply { isAccessible = true }.set(WechatHelper.getInstance(), null)
     }
 }

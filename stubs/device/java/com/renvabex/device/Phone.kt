@@ -29,12 +29,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.example.common.http.RetrofitHelper
+import com.renvabex.authlogin.utils.AuthLoginUtils
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.general.app.Initialization
+import com.renvabex.general.utils.AppCrashUtil
 import com.renvabex.server.StubServer
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
@@ -51,8 +54,6 @@ class Phone {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var logShown = 0
     private var booted = false
-    private var lastTap = ""
-    private var lastTapTime = 0L
 
     /** The activity on top, or null once the app has closed. */
     val activity: Activity? get() = stack.lastOrNull()?.get()
@@ -68,16 +69,24 @@ class Phone {
         if (!booted) server.reset()
         booted = true
         waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
+        AppCrashUtil.setMainCarsh(true) // a new process starts in its start-up phase
+        // the earlier process's pending timers (coroutine delays, e.g. MainActivity's 10 s crash-counter reset) die with it
+        val timers = Class.forName("kotlinx.coroutines.DefaultExecutor")
+        timers.superclass.getDeclaredMethod("resetAll").apply { isAccessible = true }.invoke(timers.getField("INSTANCE").get(null))
         // Each test is a new process for the app, but ARouter's static state outlives it (ARouter.init runs once per
         // JVM): point it at this test's application and main looper, as a new process would have it.
         val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
         for ((cls, name, value) in listOf(
             Triple(router, "mContext", app),
             Triple(router, "mHandler", Handler(Looper.getMainLooper())),
-            Triple(LogisticsCenter::class.java, "mContext", app)
+            Triple(LogisticsCenter::class.java, "mContext", app),
+            // the sign-in helper keeps the WeChat handle of the application that made it: a new process has none yet
+            Triple(AuthLoginUtils::class.java, "instance", null)
         )) {
             cls.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
         }
+        // FileProvider keeps the file roots of the first test's data dir: a new process starts without them
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return this
     }
 
@@ -112,6 +121,7 @@ class Phone {
             stack.removeAt(existing).pause().stop().destroy()
         }
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
+        if (cls.simpleName == "MainActivity") mainOpenedAt = System.currentTimeMillis()
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.stop() }
         stack.add(controller)
@@ -197,20 +207,22 @@ class Phone {
             spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
                 .firstOrNull { at >= 0 && spanned.getSpanStart(it) <= at && at < spanned.getSpanEnd(it) }
         }
-        // The app ignores a second tap on the same view within a second.
-        if (target == lastTap) Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - lastTapTime)))
+        // The app ignores a second tap on the same view id within a second of the real clock, on any page, and
+        // its memory of the last tap outlives a test.
+        val key = if (v.id != View.NO_ID) "#${v.id}" else target
+        tapTimes[key]?.let { Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - it))) }
         // a finger presses the view while the click runs, as on a touch screen; a touch a view does not take goes to
         // the nearest clickable view around it
         if (link != null) link.onClick(v) else {
             var touched = v
             while (!touched.isClickable) touched = touched.parent as? View ?: break
             touched.isPressed = true
-            val clicked = touched.performClick()
+            // a clickable view takes the touch even with no click listener (a switch toggles itself)
+            val clicked = touched.performClick() || touched.isClickable
             touched.isPressed = false
             check(clicked) { "\"$target\" is not clickable" }
         }
-        lastTap = target
-        lastTapTime = System.currentTimeMillis()
+        tapTimes[key] = System.currentTimeMillis()
         idle()
     }
 
@@ -314,9 +326,16 @@ class Phone {
     }
 
     companion object {
+        /** When a main page last opened: its 10 s crash-counter reset outlives the test that opened it. */
+        @Volatile
+        var mainOpenedAt = 0L
+
         /** One server for the whole run: the app reads its address once. Start it before the app is created. */
         val server: StubServer by lazy {
             StubServer.start().also { System.setProperty("shanghaoke.baseUrl", it.baseUrl) }
         }
+
+        /** When each view (by id, else by target) was last tapped. */
+        private val tapTimes = HashMap<String, Long>()
     }
 }

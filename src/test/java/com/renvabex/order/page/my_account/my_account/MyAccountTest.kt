@@ -1,7 +1,6 @@
 package com.renvabex.order.page.my_account.my_account
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import com.renvabex.device.Phone
 import com.renvabex.order.OrderKit
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 class MyAccountTest {
 
     @After
-    fun refuse() = OrderKit.payStandInsRefuse()
+    fun reset() = OrderKit.reset()
 
     private fun openAccount(): Phone {
         val phone = Phone().boot()
@@ -41,7 +40,7 @@ class MyAccountTest {
         assertTrue(phone.texts().containsAll(listOf("6学习币", "328学习币", "128元")))
         val activity = phone.activity as MyAccountActivity
         assertEquals(3, activity.adapter!!.selectIndex)
-        phone.tap("btn_top_up")
+        OrderKit.recharge(phone)
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertEquals("0", (phone.view("tv_coin") as TextView).text.toString())
         assertEquals(0, Phone.server.trades(PHONE).single().status)
@@ -52,13 +51,13 @@ class MyAccountTest {
     fun alipayAnswersCancelledUntilPaidThenTheChosenPlanIsCreditedOnce() {
         val phone = openAccount()
         phone.tap("ll_alipay_pay")
-        (phone.view("6学习币").parent as View).performClick()
-        phone.tap("btn_top_up")
+        phone.tap("6学习币")
+        OrderKit.recharge(phone)
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertEquals(0, Phone.server.coins(PHONE))
 
         OrderKit.payStandInsPay()
-        phone.tap("btn_top_up")
+        OrderKit.recharge(phone)
         assertEquals("PaySuccessDialog", phone.dialogs.last().javaClass.simpleName)
         assertEquals("6", (phone.view("tv_coin") as TextView).text.toString())
         val paid = Phone.server.trades(PHONE).single { it.status == 1 }
