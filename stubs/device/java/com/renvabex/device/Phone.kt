@@ -30,6 +30,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -111,20 +113,28 @@ class Phone {
         val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
         val existing = stack.indexOfLast { it.get().javaClass == cls }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            while (stack.isNotEmpty()) end(stack.removeAt(stack.size - 1))
         } else if (clearTop && existing >= 0) {
-            while (stack.size > existing + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            while (stack.size > existing + 1) end(stack.removeAt(stack.size - 1))
             if (singleTop) {
                 stack.last().newIntent(intent).resume()
                 return
             }
-            stack.removeAt(existing).pause().stop().destroy()
+            end(stack.removeAt(existing))
         }
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
         if (cls.simpleName == "MainActivity") mainOpenedAt = System.currentTimeMillis()
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.stop() }
         stack.add(controller)
+    }
+
+    /** Ends an activity from the state it is in: one under the top is already paused and stopped. */
+    private fun end(controller: ActivityController<out Activity>) {
+        val state = (controller.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+        controller.destroy()
     }
 
     /** Follows started and finished activities until the screen is settled. */
@@ -143,7 +153,7 @@ class Phone {
             val finished = stack.indexOfFirst { it.get().isFinishing }
             if (finished < 0) return
             val top = finished == stack.size - 1
-            stack.removeAt(finished).pause().stop().destroy()
+            end(stack.removeAt(finished))
             if (top) stack.lastOrNull()?.restart()?.resume()
         }
     }
@@ -322,7 +332,7 @@ class Phone {
 
     /** Closes every activity. */
     fun close() {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        while (stack.isNotEmpty()) end(stack.removeAt(stack.size - 1))
     }
 
     companion object {
