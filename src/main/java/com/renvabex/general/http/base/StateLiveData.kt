@@ -5,20 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import com.renvabex.common.bean.BaseResponse
 
 /**
- * @Description 请求结果的 LiveData，按 code 分发到 onSuccess / onError，最后 onComplete
+ * @Description 请求结果的 LiveData，先 onComplete（收起加载框、占位图），再按 code 分发到 onSuccess / onError
  */
 class StateLiveData<T> : MutableLiveData<BaseResponse<out T?>>() {
 
     fun observeState(owner: LifecycleOwner, listener: ListenerBuilder<T>.() -> Unit) {
         val builder = ListenerBuilder<T>().apply(listener)
         observe(owner) { response ->
+            builder.completeMethod?.invoke()
             if (response.code == SUCCESS_CODE) {
                 @Suppress("UNCHECKED_CAST")
                 builder.successMethod?.invoke(Success(response.data as T))
             } else {
                 builder.errorMethod?.invoke(response.code, response.msg)
             }
-            builder.completeMethod?.invoke()
         }
     }
 
