@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config
 class CourseDetailTest {
 
     private val phone = Phone()
-    init { val prev = Thread.getDefaultUncaughtExceptionHandler(); Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT"); e.printStackTrace(System.out); prev?.uncaughtException(t, e) } }
 
     /** Closes the app: a page left open would still take the live events of the next test */
     @After
@@ -75,8 +74,12 @@ class CourseDetailTest {
         phone.idle(10_000)
         assertTrue(phone.texts().containsAll(listOf("您暂无权限学习该课程", "返回首页")))
         assertFalse(CourseKit.run { phone.video }.isPlaying)
+        val logged = Phone.server.log.size
         phone.tap("返回首页")
         assertEquals("MainActivity", phone.activity!!.javaClass.simpleName)
+        // the home page's categories load before the app closes
+        phone.waitFor { Phone.server.log.drop(logged).any { it.startsWith("POST /api/category/list") } }
+        phone.idle(500)
     }
 
     @Test
@@ -87,7 +90,7 @@ class CourseDetailTest {
         val detail = CourseKit.openDetail(phone, "c102")
         assertTrue(phone.texts().contains("30学习币"))
         phone.tap("btnConfirmPay")
-        try { phone.waitFor(5000) { phone.activity!!.javaClass.simpleName == "SettlementDetailActivity" } } catch (e: Throwable) { println(Phone.server.log.takeLast(30).joinToString("\n")); throw e }
+        phone.waitFor(5000) { phone.activity!!.javaClass.simpleName == "SettlementDetailActivity" }
         assertEquals(30, Phone.server.orders(PHONE).single().goodsAmount)
 
         phone.tap("btn_confirm_pay")

@@ -43,7 +43,7 @@ class PlayerTest {
         phone.boot()
         signIn(PHONE)
         phone.openMain()
-        phone.tapItem("高效时间管理")
+        phone.tap("高效时间管理")
         CourseKit.play(phone)
         phone.idle(25_000)
         assertTrue(phone.video.isPlaying)
@@ -53,7 +53,7 @@ class PlayerTest {
         val resume = Phone.server.progress(PHONE, "c101")!!.playAttr["c101-s1"]!!
         assertTrue(resume >= 25)
 
-        phone.tapItem("高效时间管理")
+        phone.tap("高效时间管理")
         CourseKit.play(phone)
         assertTrue(phone.texts().contains("上次观看到 00:00:$resume"))
         assertTrue(phone.video.currentPosition >= resume * 1000)
