@@ -96,7 +96,7 @@ internal fun Routes.courseApi() {
                 "sectionNum" to c.sections.size, "duration" to c.duration, "studyNum" to c.studyNum, "homeworkScore" to c.homeworkScore,
                 "price" to c.price, "buyStatus" to if (e?.bought == true) 1 else 0,
             ),
-            "userList" to learners.take(10).map { st.userBean(st.accountById(it.userId), null) - "phone" - "openId" - "accessToken" },
+            "userList" to learners.take(3).map { st.userBean(st.accountById(it.userId), null) - "phone" - "openId" - "accessToken" },
             "coursePlayAttr" to e?.lastSectionId?.let { sid ->
                 mapOf("chapterId" to c.chapters.first { ch -> ch.sections.any { it.id == sid } }.id, "sectionId" to sid, "playAttr" to (e.playAttr[sid] ?: 0L))
             },
