@@ -68,7 +68,12 @@ class Phone {
 
     /** Waits for the app's start-up tasks (the server back at its seed data). */
     fun boot(): Phone {
-        if (!booted) server.reset()
+        if (!booted) {
+            server.reset()
+            // the earlier process's pages die with it: none of them still takes the app's live events
+            last?.takeIf { it !== this }?.let { runCatching { it.close() } }
+            last = this
+        }
         booted = true
         waitFor(10_000) { Initialization.countDownLatch.count == 0L && MvSaveUtil.mmkv != null && RetrofitHelper.instance.retrofit != null }
         AppCrashUtil.setMainCarsh(true) // a new process starts in its start-up phase
@@ -336,6 +341,9 @@ class Phone {
     }
 
     companion object {
+        /** The phone of the latest test (process) */
+        private var last: Phone? = null
+
         /** When a main page last opened: its 10 s crash-counter reset outlives the test that opened it. */
         @Volatile
         var mainOpenedAt = 0L
