@@ -11,9 +11,17 @@ internal object CourseKit {
 
     /** 应用内的课程行打开详情页的方式 */
     fun openDetail(phone: Phone, courseId: String): CourseDetailActivity {
+        val before = phone.activity
         goPage("/course/detail") { it.withString("courseId", courseId) }
+        phone.waitFor { phone.activity !== before && phone.activity is CourseDetailActivity }
         phone.idle()
         return phone.activity as CourseDetailActivity
+    }
+
+    /** 路由经 ARouter 的线程池才打开页面：等 [name] 页到最上面 */
+    fun Phone.waitPage(name: String) {
+        waitFor { activity?.javaClass?.simpleName == name }
+        idle()
     }
 
     /** 点播放；未连 Wi-Fi 时播放器先提示流量（自动播放时也是），点继续播放 */

@@ -3,6 +3,7 @@ package com.renvabex.course.page.course_detail
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.renvabex.course.CourseKit
+import com.renvabex.course.CourseKit.waitPage
 import com.renvabex.course.CourseKit.PHONE
 import com.renvabex.device.Phone
 import com.renvabex.index.openMain
@@ -37,7 +38,7 @@ class CourseDetailTest {
         signIn(PHONE)
         phone.openMain()
         phone.tapItem("高效时间管理")
-        assertEquals("CourseDetailActivity", phone.activity!!.javaClass.simpleName)
+        phone.waitPage("CourseDetailActivity")
         assertTrue(phone.texts().containsAll(listOf("高效时间管理", "共4节", "共26分钟", "1860人学习", "详情", "目录")))
         // the three learners' avatars, and the description on the first tab (no resume point yet)
         assertTrue(listOf("ivUserImg1", "ivUserImg2", "ivUserImg3").all { phone.view(it).isShown })
@@ -53,7 +54,7 @@ class CourseDetailTest {
         CourseKit.openDetail(phone, "c108")
         assertTrue(phone.texts().contains("请先完成必学课程的学习"))
         phone.tap("去学习")
-        assertEquals("GeneralCourseListActivity", phone.activity!!.javaClass.simpleName)
+        phone.waitPage("GeneralCourseListActivity")
 
         CourseKit.openDetail(phone, "c115")
         assertTrue(phone.texts().contains("课程已下架"))
@@ -76,7 +77,7 @@ class CourseDetailTest {
         assertFalse(CourseKit.run { phone.video }.isPlaying)
         val logged = Phone.server.log.size
         phone.tap("返回首页")
-        assertEquals("MainActivity", phone.activity!!.javaClass.simpleName)
+        phone.waitPage("MainActivity")
         // the home page's categories load before the app closes
         phone.waitFor { Phone.server.log.drop(logged).any { it.startsWith("POST /api/category/list") } }
         phone.idle(500)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.renvabex.course.CourseKit
 import com.renvabex.course.CourseKit.PHONE
+import com.renvabex.course.CourseKit.waitPage
 import com.renvabex.device.Phone
 import com.renvabex.index.fragments
 import com.renvabex.index.signIn
@@ -48,7 +49,7 @@ class CourseLearningTest {
         signIn(PHONE)
         CourseKit.openDetail(phone, "c101")
         phone.tap("llUserHead")
-        assertEquals("CourseLearningActivity", phone.activity!!.javaClass.simpleName)
+        phone.waitPage("CourseLearningActivity")
         assertTrue(phone.texts().containsAll(listOf("高效时间管理", "测验满分200分", "学习进度", "测验成绩")))
         // 孙七 finished; 周八 and 吴九 watched two sections and one
         assertEquals(listOf("孙七", "周八", "吴九"), phone.texts().filter { it in setOf("孙七", "周八", "吴九") }.take(3))
@@ -67,6 +68,7 @@ class CourseLearningTest {
         signIn(PHONE)
         CourseKit.openDetail(phone, "c101")
         phone.tap("llUserHead")
+        phone.waitPage("CourseLearningActivity")
         phone.view("ll_like").performClick()
         phone.idle()
         assertEquals("1", likeCount(phone))
@@ -88,6 +90,7 @@ class CourseLearningTest {
         signIn(PHONE)
         CourseKit.openDetail(phone, "c101")
         phone.tap("llUserHead")
+        phone.waitPage("CourseLearningActivity")
         // the row's learner leaves the course before the like is sent
         val row = rowId("13800000004")
         Phone.server.store.enrollments.removeIf { it.id == row }

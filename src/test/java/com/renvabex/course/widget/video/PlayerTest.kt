@@ -5,6 +5,7 @@ import com.renvabex.course.CourseKit
 import com.renvabex.course.CourseKit.PHONE
 import com.renvabex.course.CourseKit.player
 import com.renvabex.course.CourseKit.video
+import com.renvabex.course.CourseKit.waitPage
 import com.renvabex.device.Phone
 import com.renvabex.general.data.LiveEventConstant
 import com.renvabex.index.openMain
@@ -44,6 +45,7 @@ class PlayerTest {
         signIn(PHONE)
         phone.openMain()
         phone.tap("高效时间管理")
+        phone.waitPage("CourseDetailActivity")
         CourseKit.play(phone)
         phone.idle(25_000)
         assertTrue(phone.video.isPlaying)
@@ -54,6 +56,7 @@ class PlayerTest {
         assertTrue(resume >= 25)
 
         phone.tap("高效时间管理")
+        phone.waitPage("CourseDetailActivity")
         CourseKit.play(phone)
         assertTrue(phone.texts().contains("上次观看到 00:00:$resume"))
         assertTrue(phone.video.currentPosition >= resume * 1000)
@@ -105,6 +108,7 @@ class PlayerTest {
         signIn(PHONE)
         phone.openMain()
         phone.tapItem("Excel 数据透视表实战")
+        phone.waitPage("CourseDetailActivity")
         assertTrue(phone.texts().contains("30学习币购买课程"))
         CourseKit.play(phone)
         phone.idle(1_500)

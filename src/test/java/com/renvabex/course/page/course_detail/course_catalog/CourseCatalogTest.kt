@@ -2,6 +2,7 @@ package com.renvabex.course.page.course_detail.course_catalog
 
 import androidx.viewpager.widget.ViewPager
 import com.renvabex.course.CourseKit
+import com.renvabex.course.CourseKit.waitPage
 import com.renvabex.course.CourseKit.player
 import com.renvabex.device.Phone
 import com.renvabex.index.signIn
@@ -62,7 +63,7 @@ class CourseCatalogTest {
         assertTrue(phone.texts().contains("购买课程后即可观看全部内容，是否去购买？"))
         assertTrue(phone.player.videoUrl!!.contains("vid-c102-1"))
         phone.tap("去购买")
-        assertEquals("SettlementDetailActivity", phone.activity!!.javaClass.simpleName)
+        phone.waitPage("SettlementDetailActivity")
         assertEquals("c102", Phone.server.orders(CourseKit.PHONE).single().courseId)
     }
 
