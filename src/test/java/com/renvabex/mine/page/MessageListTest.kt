@@ -31,6 +31,20 @@ class MessageListTest {
         assertEquals(listOf(false, true, false), dots(phone))
     }
 
+    @Test
+    fun courseMessagesOpenTheCourseAndTheQuizMessageItsSecondTab() {
+        val phone = Phone().boot()
+        MineKit.signIn()
+        MineKit.open(phone, "/mine/message_list")
+        phone.tap("《高效时间管理》新增随堂测验，快来挑战吧")
+        val quiz = phone.activity!!.intent
+        assertEquals(listOf("c101", 1), listOf(quiz.getStringExtra("courseId"), quiz.getIntExtra("isShowIndex", 0)))
+        phone.back()
+        phone.tap("恭喜你完成《沟通的艺术》全部内容，快去看看你的学习进度吧")
+        val learning = phone.activity!!.intent
+        assertEquals(listOf("c105", 0, true), listOf(learning.getStringExtra("courseId"), learning.getIntExtra("isShowIndex", 0), learning.getBooleanExtra("isShowQuestion", false)))
+    }
+
     private fun dots(phone: Phone): List<Boolean> {
         val list = phone.view("recyclerView") as RecyclerView
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.v_noread).visibility == View.VISIBLE }
