@@ -36,7 +36,8 @@ class Device {
     fun run() {
         val phone = Phone().launch()
         val script = System.getProperty("device.script")
-        val lines = if (script != null) File(script).readLines() else generateSequence(::readLine).toList()
+        // standard input is read a line at a time, so that a line may answer what the last one showed (an SMS code)
+        val lines = if (script != null) File(script).readLines().asSequence() else generateSequence(::readLine)
         report(phone, "launch")
         for (raw in lines) {
             val line = raw.trim()
