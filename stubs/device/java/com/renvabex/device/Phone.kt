@@ -136,6 +136,8 @@ class Phone {
     }
 
     private fun open(intent: Intent) {
+        // the launcher's intent brings a running app's task to the front, as a notification click or the icon does
+        if (stack.isNotEmpty() && intent.action == Intent.ACTION_MAIN && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) return
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
@@ -246,15 +248,15 @@ class Phone {
             spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
                 .firstOrNull { at >= 0 && spanned.getSpanStart(it) <= at && at < spanned.getSpanEnd(it) }
         }
+        // a touch a view does not take goes to the nearest clickable view around it
+        var touched = v
+        if (link == null) while (!touched.isClickable) touched = touched.parent as? View ?: break
         // The app ignores a second tap on the same view id within a second of the real clock, on any page, and
-        // its memory of the last tap outlives a test.
-        val key = if (v.id != View.NO_ID) "#${v.id}" else target
+        // its memory of the last tap outlives a test: the id is the one of the view that takes the touch.
+        val key = if (touched.id != View.NO_ID) "#${touched.id}" else target
         tapTimes[key]?.let { Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - it))) }
-        // a finger presses the view while the click runs, as on a touch screen; a touch a view does not take goes to
-        // the nearest clickable view around it
+        // a finger presses the view while the click runs, as on a touch screen
         if (link != null) link.onClick(v) else {
-            var touched = v
-            while (!touched.isClickable) touched = touched.parent as? View ?: break
             touched.isPressed = true
             // a clickable view takes the touch even with no click listener (a switch toggles itself)
             val clicked = touched.performClick() || touched.isClickable

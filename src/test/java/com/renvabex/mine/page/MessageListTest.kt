@@ -25,7 +25,7 @@ class MessageListTest {
         MineKit.open(phone, "/mine/message_list")
         assertEquals(listOf(true, true, false), dots(phone))
         phone.tap("本周学习时长排行榜已更新，看看你排第几名")
-        assertEquals("StudyTimeRankActivity", MineKit.top(phone))
+        phone.waitFor { MineKit.top(phone) == "StudyTimeRankActivity" }
         assertTrue(phone.activity!!.intent.getBooleanExtra("isGoPage", false))
         phone.back()
         assertEquals(listOf(false, true, false), dots(phone))
@@ -37,10 +37,12 @@ class MessageListTest {
         MineKit.signIn()
         MineKit.open(phone, "/mine/message_list")
         phone.tap("《高效时间管理》新增随堂测验，快来挑战吧")
+        phone.waitFor { phone.activity!!.intent.hasExtra("courseId") }
         val quiz = phone.activity!!.intent
         assertEquals(listOf("c101", 1), listOf(quiz.getStringExtra("courseId"), quiz.getIntExtra("isShowIndex", 0)))
         phone.back()
         phone.tap("恭喜你完成《沟通的艺术》全部内容，快去看看你的学习进度吧")
+        phone.waitFor { phone.activity!!.intent.hasExtra("courseId") }
         val learning = phone.activity!!.intent
         assertEquals(listOf("c105", 0, true), listOf(learning.getStringExtra("courseId"), learning.getIntExtra("isShowIndex", 0), learning.getBooleanExtra("isShowQuestion", false)))
     }

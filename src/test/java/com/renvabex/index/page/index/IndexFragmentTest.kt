@@ -9,6 +9,7 @@ import com.renvabex.index.openMain
 import com.renvabex.index.page.index.catalog_course_list.CatalogCourseListFragment
 import com.renvabex.index.signIn
 import com.renvabex.reusemodule.db.AppDaoBase
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -52,7 +53,8 @@ class IndexFragmentTest {
         val phone = Phone().openMain()
         phone.swipe("viewPager")
         val list = phone.categoryList(10)
-        list.mBinding!!.refreshLayout.autoLoadMore()
+        // load-more starts only once the first page's refresh has settled
+        phone.waitFor { list.mBinding!!.refreshLayout.state == RefreshState.None && list.mBinding!!.refreshLayout.autoLoadMore() }
         phone.categoryList(11)
         val calls = phone.courseListCalls()
         list.mBinding!!.refreshLayout.autoLoadMore()
