@@ -252,8 +252,9 @@ class Phone {
         var touched = v
         if (link == null) while (!touched.isClickable) touched = touched.parent as? View ?: break
         // The app ignores a second tap on the same view id within a second of the real clock, on any page, and
-        // its memory of the last tap outlives a test: the id is the one of the view that takes the touch.
-        val key = if (touched.id != View.NO_ID) "#${touched.id}" else target
+        // its memory of the last tap outlives a test: the id is the one of the view that takes the touch, and all views
+        // without an id share NO_ID.
+        val key = "#${touched.id}"
         tapTimes[key]?.let { Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - it))) }
         // a finger presses the view while the click runs, as on a touch screen
         if (link != null) link.onClick(v) else {
