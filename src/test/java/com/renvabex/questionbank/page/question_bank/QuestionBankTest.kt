@@ -42,7 +42,8 @@ class QuestionBankTest {
         phone.tap("确认交卷")
         val log = Phone.server.homeworkLogs(PHONE).single()
         assertEquals(75, log.userScore)
-        assertTrue(phone.activity !is QuestionBankActivity)
+        // the grade page shows the score the server computed
+        phone.waitFor { phone.activity?.javaClass?.simpleName == "TestGradeActivity" && phone.texts().contains("75") }
     }
 
     @Test
