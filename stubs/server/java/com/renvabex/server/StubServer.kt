@@ -2,9 +2,10 @@
  * StubServer: the stand-in for the app's backend (the course service behind BaseUrlConstant.BASE_URL).
  *
  * A small HTTP server on this machine that serves the 67 endpoints the app calls, with real behaviour from its
- * in-memory state, seeded from resources/server-data.json: accounts, SMS codes (printed to its log as the SMS gateway
- * would send them), tokens, courses, progress, homework, rankings, coins, orders, bills, messages, medals,
- * certificates, uploads. It runs in-process in the Robolectric tests and in the device runner, or alone through main().
+ * in-memory state, seeded from resources/server-data.json (or the file the system property server.data names,
+ * `-Dserver.data=FILE`): accounts, SMS codes (printed to its log as the SMS gateway would send them), tokens, courses,
+ * progress, homework, rankings, coins, orders, bills, messages, medals, certificates, uploads. It runs in-process in
+ * the Robolectric tests and in the device runner, or alone through main().
  *
  * Protocol (shared with the app): every call is POST with a JSON body; the answer is {code, msg, data} with 200 for
  * success; the signed-in user is named by the header `token`; code 401 means the token is missing or unknown.
@@ -58,7 +59,9 @@ class StubServer private constructor(private val http: HttpServer, private val p
 
     /** Back to the seed data, as at start (the tests share one server, since the app reads its address once). */
     fun reset() {
-        store = Store(baseUrl, ::write).apply { load(StubServer::class.java.getResource("/server-data.json")!!.readText()) }
+        val seed = System.getProperty("server.data")?.let { java.io.File(it).readText() }
+            ?: StubServer::class.java.getResource("/server-data.json")!!.readText()
+        store = Store(baseUrl, ::write).apply { load(seed) }
     }
 
     fun stop() {
