@@ -6,6 +6,7 @@
  *   screen                      print the screen (activity, dialogs, visible texts with their view ids)
  *   tap <id name | text>        tap a view, or a link inside a text
  *   type <id name> <text>       type text into a field
+ *   paste <id name>             paste the clipboard into a field (the only way to see what a copy put there)
  *   back                        back (closes the top dialog first)
  *   wait <ms>                   let the app run for ms milliseconds of its clock
  *   swipe <id name> [back]      swipe a pager to the next (or previous) page
@@ -49,6 +50,7 @@ class Device {
                 "screen" -> {}
                 "tap" -> phone.tap(rest)
                 "type" -> phone.type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "paste" -> phone.paste(rest)
                 "back" -> phone.back()
                 "wait" -> phone.idle(rest.toLong())
                 "swipe" -> phone.swipe(rest.substringBefore(' '), !rest.endsWith(" back"))

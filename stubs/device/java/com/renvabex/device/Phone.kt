@@ -4,16 +4,18 @@
  * It starts the stub server (stubs/server) and points the app at it through the setting shanghaoke.baseUrl, creates
  * the Application, launches the manifest's launcher activity and follows every activity the app starts or finishes,
  * the way Android's activity stack would. Actions: tap a view (by id name or by its text, a link inside a text too),
- * type into a field, back, wait (the main looper idles while the app's background threads work), swipe a pager,
- * start an activity, deliver a push click, answer the camera or album picker with a picture; it reads the screen
- * (activity, open dialogs, visible texts with their ids) and saves screenshots. Used by the device runner (Device) and
- * by the tests.
+ * type into a field, paste the clipboard into a field, back, wait (the main looper idles while the app's background
+ * threads work), swipe a pager, start an activity, deliver a push click, answer the camera or album picker with a
+ * picture; it reads the screen (activity, open dialogs, visible texts with their ids) and saves screenshots. Used by
+ * the device runner (Device) and by the tests.
  */
 package com.renvabex.device
 
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -71,8 +73,15 @@ class Phone {
     /** Requests to other apps (the system's camera and album pickers), waiting for an answer, the newest last. */
     val outside = ArrayList<Pair<Activity, Intent>>()
 
-    /** Open dialogs, the newest last. */
-    val dialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    /** Open dialogs, the newest last; a page started over another covers the dialogs that page opened. */
+    val dialogs: List<Dialog>
+        get() = ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it).let { a -> a == null || a === activity } }
+
+    private fun owner(dialog: Dialog): Activity? {
+        var context: Context? = dialog.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        return context as? Activity
+    }
 
     /** Waits for the app's start-up tasks (the server back at its seed data). */
     fun boot(): Phone {
@@ -272,6 +281,14 @@ class Phone {
         val field = view(target) as EditText
         field.requestFocus()
         field.setText(text)
+        idle()
+    }
+
+    /** Pastes the clipboard into a field, as a long press on it and "paste" do. */
+    fun paste(target: String) {
+        val field = view(target) as EditText
+        field.requestFocus()
+        field.onTextContextMenuItem(android.R.id.paste)
         idle()
     }
 
