@@ -9,6 +9,8 @@
  *   back                        back (closes the top dialog first)
  *   wait <ms>                   let the app run for ms milliseconds of its clock
  *   swipe <id name> [back]      swipe a pager to the next (or previous) page
+ *   swipe <id name> up          drag a finger up over a list (to its end first): a pull-up around it loads more. The
+ *                               one finger gesture on a list: a category tab's next page (issue 6) has no other way.
  *   start <class> [key=value]…  start an activity with string extras
  *   push key=value …            deliver a push notification click with these extras
  *   screenshot <file.png>       save a screenshot
@@ -51,7 +53,8 @@ class Device {
                 "type" -> phone.type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
                 "back" -> phone.back()
                 "wait" -> phone.idle(rest.toLong())
-                "swipe" -> phone.swipe(rest.substringBefore(' '), !rest.endsWith(" back"))
+                "swipe" -> if (rest.endsWith(" up")) phone.swipeUp(rest.substringBefore(' '))
+                else phone.swipe(rest.substringBefore(' '), !rest.endsWith(" back"))
                 "start" -> phone.start(Intent().setClassName(phone.app, rest.substringBefore(' ')).apply {
                     extras(rest.substringAfter(' ', "")).forEach { (k, v) -> putExtra(k, v) }
                 })

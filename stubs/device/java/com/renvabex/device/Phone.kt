@@ -5,9 +5,9 @@
  * the Application, launches the manifest's launcher activity and follows every activity the app starts or finishes,
  * the way Android's activity stack would. Actions: tap a view (by id name or by its text, a link inside a text too),
  * type into a field, back, wait (the main looper idles while the app's background threads work), swipe a pager,
- * start an activity, deliver a push click, answer the camera or album picker with a picture; it reads the screen
- * (activity, open dialogs, visible texts with their ids) and saves screenshots. Used by the device runner (Device) and
- * by the tests.
+ * drag a finger up over a list, start an activity, deliver a push click, answer the camera or album picker with a
+ * picture; it reads the screen (activity, open dialogs, visible texts with their ids) and saves screenshots. Used by
+ * the device runner (Device) and by the tests.
  */
 package com.renvabex.device
 
@@ -26,9 +26,12 @@ import android.os.Environment
 import android.os.Handler
 import android.provider.MediaStore
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -36,6 +39,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -295,6 +299,48 @@ class Phone {
             else -> throw IllegalStateException("\"$target\" is not a pager")
         }
         idle()
+    }
+
+    /**
+     * A finger drags up over a list: the list scrolls to its end first if it is not there (one stroke after another),
+     * then one more stroke at its end pulls up what is around it (SmartRefreshLayout loads the next page). It stops
+     * early once the list holds more items; 20 strokes at most.
+     */
+    fun swipeUp(target: String) {
+        // the finger touches what the screen shows: the phone's frames since the last action ended scroll animations
+        frame()
+        val list = view(target)
+        repeat(20) {
+            frame()
+            val atEnd = !list.canScrollVertically(1)
+            val items = (list as? RecyclerView)?.adapter?.itemCount
+            stroke(list)
+            idle()
+            if (atEnd || items != (list as? RecyclerView)?.adapter?.itemCount) return
+        }
+    }
+
+    /** One stroke up over [v] through the top window, as a touch screen sends it: down, 10 moves 10 ms apart, up. */
+    private fun stroke(v: View) {
+        val r = Rect().also { v.getGlobalVisibleRect(it) }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, at: Float) {
+            val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX(), r.top + r.height() * at, 0)
+            e.source = InputDevice.SOURCE_TOUCHSCREEN
+            dialogs.lastOrNull()?.dispatchTouchEvent(e) ?: activity?.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0.8f)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            send(MotionEvent.ACTION_MOVE, 0.8f - 0.06f * i)
+        }
+        send(MotionEvent.ACTION_UP, 0.2f)
+    }
+
+    /** Draws the windows once, as each frame of a phone does (Robolectric draws none): views' scroll animations advance. */
+    private fun frame() {
+        for (root in roots().reversed()) root.draw(Canvas(Bitmap.createBitmap(maxOf(1, root.width), maxOf(1, root.height), Bitmap.Config.ARGB_8888)))
     }
 
     /**

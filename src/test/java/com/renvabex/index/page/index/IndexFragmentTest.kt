@@ -42,9 +42,11 @@ class IndexFragmentTest {
         val phone = Phone().openMain()
         assertTrue(phone.screen(), phone.texts().containsAll(listOf("推荐", "职场技能", "办公软件", "管理与领导力", "安全与合规")))
         phone.swipe("viewPager")
-        val list = phone.categoryList(10)
+        phone.categoryList(10)
         assertTrue(phone.texts().contains("高效时间管理"))
-        list.mBinding!!.refreshLayout.autoLoadMore()
+        // the pager's scroll and the first page's refresh settle on screen before a finger drags up over the list
+        phone.idle(1000)
+        phone.swipeUp("recyclerView")
         phone.categoryList(11)
     }
 
