@@ -10,6 +10,8 @@
  *   back                        back (closes the top dialog first)
  *   wait <ms>                   let the app run for ms milliseconds of its clock
  *   swipe <id name> [back]      swipe a pager to the next (or previous) page
+ *   swipe <id name> up          drag a finger up over a list (to its end first): a pull-up around it loads more (a
+ *                               category tab's next page has no other way).
  *   start <class> [key=value]…  start an activity with string extras
  *   push key=value …            deliver a push notification click with these extras
  *   screenshot <file.png>       save a screenshot
@@ -53,7 +55,8 @@ class Device {
                 "paste" -> phone.paste(rest)
                 "back" -> phone.back()
                 "wait" -> phone.idle(rest.toLong())
-                "swipe" -> phone.swipe(rest.substringBefore(' '), !rest.endsWith(" back"))
+                "swipe" -> if (rest.endsWith(" up")) phone.swipeUp(rest.substringBefore(' '))
+                else phone.swipe(rest.substringBefore(' '), !rest.endsWith(" back"))
                 "start" -> phone.start(Intent().setClassName(phone.app, rest.substringBefore(' ')).apply {
                     extras(rest.substringAfter(' ', "")).forEach { (k, v) -> putExtra(k, v) }
                 })
@@ -78,7 +81,9 @@ class Device {
 
     private fun report(phone: Phone, action: String) {
         phone.newServerLog().forEach { println("server: $it") }
-        if (action != "screenshot") print(phone.screen())
+        if (action == "screenshot") return
+        phone.frame() // the screen shows what a frame draws (a pager's scroll ends)
+        print(phone.screen())
     }
 
     companion object {
