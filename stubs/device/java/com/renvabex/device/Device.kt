@@ -81,9 +81,7 @@ class Device {
 
     private fun report(phone: Phone, action: String) {
         phone.newServerLog().forEach { println("server: $it") }
-        if (action == "screenshot") return
-        phone.frame() // the screen shows what a frame draws (a pager's scroll ends)
-        print(phone.screen())
+        if (action != "screenshot") print(phone.screen())
     }
 
     companion object {

@@ -356,7 +356,7 @@ class Phone {
     }
 
     /** Draws the windows once, as each frame of a phone does (Robolectric draws none): views' scroll animations advance. */
-    fun frame() {
+    private fun frame() {
         for (root in roots().reversed()) root.draw(Canvas(Bitmap.createBitmap(maxOf(1, root.width), maxOf(1, root.height), Bitmap.Config.ARGB_8888)))
     }
 
