@@ -204,8 +204,12 @@ class Phone {
             looper.idleFor(Duration.ofMillis(step))
             elapsed += step
             follow()
+            // a ViewPager scrolls only as it is drawn, and nothing draws here: its scroll runs on the app's clock
+            val pagers = activity?.window?.decorView?.let { views(it) }.orEmpty().filterIsInstance<ViewPager>()
+            val scrolled = pagers.map { it.scrollX }
+            pagers.forEach { it.computeScroll() }
             val client = RetrofitHelper.instance.retrofit?.callFactory() as? OkHttpClient
-            quiet = if ((client?.dispatcher?.runningCallsCount() ?: 0) == 0 && looper.isIdle) quiet + 1 else 0
+            quiet = if ((client?.dispatcher?.runningCallsCount() ?: 0) == 0 && looper.isIdle && pagers.map { it.scrollX } == scrolled) quiet + 1 else 0
         }
         follow()
     }
