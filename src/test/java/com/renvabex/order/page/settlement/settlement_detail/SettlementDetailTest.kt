@@ -48,6 +48,9 @@ class SettlementDetailTest {
         assertEquals("PaySuccessActivity", phone.activity!!.javaClass.simpleName)
         assertEquals(38, Phone.server.coins(PHONE))
         assertTrue(Phone.server.progress(PHONE, "c102")!!.bought)
+        ARouter.getInstance().build("/order/my_account").navigation()
+        phone.idle()
+        assertEquals("38", (phone.view("tv_coin") as TextView).text.toString())
 
         ARouter.getInstance().build("/order/order_list").navigation()
         phone.idle()
