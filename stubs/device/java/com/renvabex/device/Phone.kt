@@ -36,6 +36,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -274,7 +275,8 @@ class Phone {
         val key = "#${touched.id}"
         tapTimes[key]?.let { Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - it))) }
         // a finger presses the view while the click runs, as on a touch screen
-        if (link != null) link.onClick(v) else {
+        // a disabled view takes the touch and does nothing
+        if (link != null) link.onClick(v) else if (touched.isEnabled) {
             touched.isPressed = true
             // a clickable view takes the touch even with no click listener (a switch toggles itself)
             val clicked = touched.performClick() || touched.isClickable
@@ -407,6 +409,7 @@ class Phone {
             if (id != null) out.append(" #").append(id)
             if (text != null) out.append(" \"").append(text.replace("\n", "\\n")).append('"')
             if (!v.isEnabled) out.append(" (disabled)")
+            if (v is Checkable) out.append(if (v.isChecked) " (on)" else " (off)")
             out.append('\n')
         }
     }
