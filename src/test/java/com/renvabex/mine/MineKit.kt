@@ -35,7 +35,10 @@ internal object MineKit {
 
     /** 像应用里一样按路由打开页面 */
     fun open(phone: Phone, route: String, extras: Postcard.() -> Unit = {}) {
+        val before = phone.activity
         ARouter.getInstance().build(route).apply(extras).navigation()
+        // ARouter opens the page from its thread pool
+        phone.waitFor { phone.activity !== before }
         phone.idle()
     }
 

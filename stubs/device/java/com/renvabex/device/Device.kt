@@ -13,6 +13,7 @@
  *   swipe <id name> up          drag a finger up over a list (to its end first): a pull-up around it loads more (a
  *                               category tab's next page has no other way).
  *   start <class> [key=value]…  start an activity with string extras
+ *   start <scheme://link>       open a link (a deep link goes to the activity whose intent filter takes it)
  *   push key=value …            deliver a push notification click with these extras
  *   screenshot <file.png>       save a screenshot
  *   # …                         a comment
@@ -21,6 +22,7 @@
 package com.renvabex.device
 
 import android.content.Intent
+import android.net.Uri
 import com.umeng.message.UmengPushStub
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,7 +59,8 @@ class Device {
                 "wait" -> phone.idle(rest.toLong())
                 "swipe" -> if (rest.endsWith(" up")) phone.swipeUp(rest.substringBefore(' '))
                 else phone.swipe(rest.substringBefore(' '), !rest.endsWith(" back"))
-                "start" -> phone.start(Intent().setClassName(phone.app, rest.substringBefore(' ')).apply {
+                "start" -> phone.start(if (rest.contains("://")) Intent(Intent.ACTION_VIEW, Uri.parse(rest)) // a link
+                else Intent().setClassName(phone.app, rest.substringBefore(' ')).apply {
                     extras(rest.substringAfter(' ', "")).forEach { (k, v) -> putExtra(k, v) }
                 })
                 "push" -> {

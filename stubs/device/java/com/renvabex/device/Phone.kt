@@ -153,7 +153,8 @@ class Phone {
         // the launcher's intent brings a running app's task to the front, as a notification click or the icon does
         if (stack.isNotEmpty() && intent.action == Intent.ACTION_MAIN && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) return
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // a link (no component) goes to the activity whose intent filter takes it, as the system resolves it
+        val cls = Class.forName(intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<Activity>
         val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
         val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
         val existing = stack.indexOfLast { it.get().javaClass == cls }

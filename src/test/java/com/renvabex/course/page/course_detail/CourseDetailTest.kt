@@ -1,5 +1,7 @@
 package com.renvabex.course.page.course_detail
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.renvabex.course.CourseKit
@@ -45,6 +47,22 @@ class CourseDetailTest {
         assertEquals(0, (phone.view("sviewCommon") as ViewPager).currentItem)
         assertTrue(phone.texts().any { it.startsWith("《高效时间管理》") })
         assertTrue(phone.find("llBuy") == null)
+    }
+
+    @Test
+    fun aLinkOpensTheCourseOrItsLearningPageOnTheTabItNames() {
+        phone.boot()
+        signIn(PHONE)
+        phone.openMain()
+        phone.start(Intent(Intent.ACTION_VIEW, Uri.parse("shanghaoke://course/detail?courseId=c101")))
+        phone.waitPage("CourseDetailActivity")
+        assertTrue(phone.texts().containsAll(listOf("高效时间管理", "共4节")))
+        phone.back()
+
+        phone.start(Intent(Intent.ACTION_VIEW, Uri.parse("shanghaoke://course/course_learning?courseId=c101&type=2")))
+        phone.waitPage("CourseLearningActivity")
+        assertTrue(phone.texts().contains("高效时间管理"))
+        assertEquals(1, (phone.view("viewPager") as ViewPager).currentItem)
     }
 
     @Test
