@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.WindowManager
+import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
@@ -12,10 +13,12 @@ import androidx.databinding.ViewDataBinding
  */
 abstract class ButtonDialog<B : ViewDataBinding>(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
-    val mBinding: B = DataBindingUtil.inflate(LayoutInflater.from(context), getContentViewLayoutID(), null, false)
+    // Inflated against a FrameLayout (the kind of the window's content parent) so that the root keeps its
+    // layout_width/height and margins, which setContentView(view) alone would replace by match_parent.
+    val mBinding: B = DataBindingUtil.inflate(LayoutInflater.from(context), getContentViewLayoutID(), FrameLayout(context), false)
 
     init {
-        setContentView(mBinding.root)
+        setContentView(mBinding.root, mBinding.root.layoutParams)
     }
 
     abstract fun getContentViewLayoutID(): Int

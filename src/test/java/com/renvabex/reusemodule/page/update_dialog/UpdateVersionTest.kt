@@ -2,6 +2,7 @@ package com.renvabex.reusemodule.page.update_dialog
 
 import android.Manifest
 import android.app.DownloadManager
+import android.graphics.Rect
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.renvabex.common.utils.MvSaveUtil
@@ -55,6 +56,8 @@ class UpdateVersionTest {
         assertEquals("MainActivity", phone.activity!!.javaClass.simpleName)
         assertTrue(phone.dialogs.last() is UpdateDialog)
         assertTrue(phone.texts().containsAll(listOf("V1.2.0", "新增课程分享功能")))
+        // the dialog keeps its layout's 300dp width, so its text is not wrapped and the update button is on screen
+        assertTrue((phone.dialogs.last() as UpdateDialog).mBinding.btnUpdate.getGlobalVisibleRect(Rect()))
         shadowOf(phone.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         phone.tap("btnUpdate")
         val request = downloadRequest()
