@@ -25,7 +25,6 @@ class MyCertificateListTest {
         MineKit.signIn()
         val id = Phone.server.certificates(PHONE).single().id
         MineKit.open(phone, "/mine/my_certificate_list") { withInt("certificateId", id) }
-        phone.waitFor { phone.find("ivCertificate") != null }
         // the picture and its close button are on screen, not squeezed out by the share panel's spacer
         phone.waitFor { phone.screen().let { "#ivCertificate" in it && "#ivClose" in it } }
         MineKit.sees(phone, "已获得1张证书", "恭喜完成《沟通的艺术》全部学习，结业")

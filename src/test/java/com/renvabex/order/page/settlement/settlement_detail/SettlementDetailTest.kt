@@ -49,6 +49,7 @@ class SettlementDetailTest {
         assertEquals(38, Phone.server.coins(PHONE))
         assertTrue(Phone.server.progress(PHONE, "c102")!!.bought)
         ARouter.getInstance().build("/order/my_account").navigation()
+        phone.waitFor { phone.activity?.javaClass?.simpleName == "MyAccountActivity" }
         phone.idle()
         assertEquals("38", (phone.view("tv_coin") as TextView).text.toString())
 
