@@ -1,5 +1,7 @@
 package com.renvabex.mine.page.my_certificate
 
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import com.renvabex.device.Phone
 import com.renvabex.mine.MineKit
@@ -29,6 +31,9 @@ class MyCertificateListTest {
         phone.waitFor { phone.screen().let { "#ivCertificate" in it && "#ivClose" in it } }
         MineKit.sees(phone, "已获得1张证书", "恭喜完成《沟通的艺术》全部学习，结业")
         assertNotNull((phone.view("ivCertificate") as ImageView).drawable)
+        // the picture holds the whole card: as tall as the container drawn into it, QR code and bottom edge included
+        val container = phone.activity!!.findViewById<View>(com.renvabex.mine.R.id.certificateContainer)
+        assertEquals(container.height, ((phone.view("ivCertificate") as ImageView).drawable as BitmapDrawable).bitmap.height)
         assertNotNull((phone.activity!!.findViewById<ImageView>(com.renvabex.mine.R.id.qrCodeImage)).drawable)
         phone.tap("btnShowOff")
         phone.tap("saveImageItem")
