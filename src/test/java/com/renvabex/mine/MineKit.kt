@@ -58,9 +58,9 @@ internal object MineKit {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** 相册里的一张照片：测试写进应用文件目录的 PNG，存储权限已给 */
-    fun photo(phone: Phone, name: String = "photo.png"): File {
-        shadowOf(phone.app).grantPermissions(
+    /** 相册里的一张照片：测试写进应用文件目录的 PNG，存储权限已给（[granted] 为 false 时未给） */
+    fun photo(phone: Phone, name: String = "photo.png", granted: Boolean = true): File {
+        if (granted) shadowOf(phone.app).grantPermissions(
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.CAMERA
         )

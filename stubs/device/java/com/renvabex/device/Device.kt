@@ -8,13 +8,15 @@
  *   type <id name> <text>       type text into a field
  *   paste <id name>             paste the clipboard into a field (the only way to see what a copy put there)
  *   back                        back (closes the top dialog first)
- *   wait <ms>                   let the app run for ms milliseconds of its clock
+ *   wait <ms>                   let the app run for ms milliseconds, in real time (its clock, and the wall clock)
  *   swipe <id name> [back]      swipe a pager to the next (or previous) page
  *   swipe <id name> up          drag a finger up over a list (to its end first): a pull-up around it loads more (a
  *                               category tab's next page has no other way).
  *   start <class> [key=value]…  start an activity with string extras
  *   start <scheme://link>       open a link (a deep link goes to the activity whose intent filter takes it)
  *   push key=value …            deliver a push notification click with these extras
+ *   pick <image file>           answer the camera or album the app opened with this picture
+ *   allow | deny                answer the system's permission dialog on screen
  *   screenshot <file.png>       save a screenshot
  *   # …                         a comment
  * After each action it prints what the screen shows and the server's new log lines.
@@ -39,7 +41,7 @@ class Device {
 
     @Test
     fun run() {
-        val phone = Phone().launch()
+        val phone = Phone().apply { realTime = true }.launch()
         val script = System.getProperty("device.script")
         // standard input is read a line at a time, so that a line may answer what the last one showed (an SMS code)
         val lines = if (script != null) File(script).readLines().asSequence() else generateSequence(::readLine)
@@ -68,6 +70,7 @@ class Device {
                     phone.idle()
                 }
                 "pick" -> phone.pick(File(rest))
+                "allow", "deny" -> phone.answerPermissions(word == "allow")
                 "screenshot" -> {
                     phone.screenshot(File(rest))
                     println("saved $rest")

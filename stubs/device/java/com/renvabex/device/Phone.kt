@@ -6,19 +6,23 @@
  * the way Android's activity stack would. Actions: tap a view (by id name or by its text, a link inside a text too),
  * type into a field, paste the clipboard into a field, back, wait (the main looper idles while the app's background
  * threads work), swipe a pager, drag a finger up over a list, start an activity, deliver a push click, answer the
- * camera or album picker with a picture; it reads the screen (activity, open dialogs, visible texts with their ids)
- * and saves screenshots. Used by the device runner (Device) and by the tests.
+ * camera or album picker with a picture, answer the system's permission dialog (allow or deny); it reads the screen
+ * (activity, open dialogs, visible texts with their ids, another app asked to open something) and saves screenshots.
+ * Its system download manager carries out the downloads the app hands it. Used by the device runner (Device) and by
+ * the tests.
  */
 package com.renvabex.device
 
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.DownloadManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -54,6 +58,7 @@ import com.renvabex.general.utils.AppCrashUtil
 import com.previewlibrary.ZoomMediaLoader
 import com.renvabex.server.StubServer
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,19 +69,33 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.concurrent.thread
 
 class Phone {
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var logShown = 0
     private var toastsSeen = 0
+    private var outsideSeen = 0
     private var booted = false
 
     /** The activity on top, or null once the app has closed. */
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
-    /** Requests to other apps (the system's camera and album pickers), waiting for an answer, the newest last. */
+    /** Requests to other apps (the system's camera and album pickers, the installer), waiting for an answer, the newest last. */
     val outside = ArrayList<Pair<Activity, Intent>>()
+
+    /** The permission request the system's dialog last answered. */
+    private var answered: Any? = null
+
+    /** The downloads the system's download manager has taken on, by id. */
+    private val downloading = HashSet<Long>()
+
+    /**
+     * The clock the app reads (System.currentTimeMillis) is the real one: with [realTime] a wait lets its time pass on it
+     * too, in real time (the start command); else a wait moves the app's looper clock alone, quickly (the tests).
+     */
+    var realTime = false
 
     /** Open dialogs, the newest last; a page started over another covers the dialogs that page opened. */
     val dialogs: List<Dialog>
@@ -187,6 +206,8 @@ class Phone {
     private fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity
+            // the system's permission dialog: answerPermissions() answers it
+            if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue
             if (next != null && next.component == null) {
                 // another app's page (camera, album): it answers through pick()
                 activity?.let { outside.add(it to next) }
@@ -212,13 +233,15 @@ class Phone {
         val looper = shadowOf(Looper.getMainLooper())
         var elapsed = 0L
         var quiet = 0
-        val end = System.currentTimeMillis() + 20_000
+        val started = System.currentTimeMillis()
+        val end = started + 20_000 + if (realTime) ms else 0
         while ((elapsed < ms || quiet < 5) && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
             val step = if (elapsed < ms) minOf(100L, ms - elapsed) else 10L
+            Thread.sleep(if (realTime) maxOf(5, started + elapsed + step - System.currentTimeMillis()) else 5)
             looper.idleFor(Duration.ofMillis(step))
             elapsed += step
             follow()
+            download()
             // a ViewPager scrolls only as it is drawn, and nothing draws here: its scroll runs on the app's clock
             val pagers = activity?.window?.decorView?.let { views(it) }.orEmpty().filterIsInstance<ViewPager>()
             val scrolled = pagers.map { it.scrollX }
@@ -237,7 +260,62 @@ class Phone {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             follow()
+            download()
         }
+    }
+
+    /**
+     * The system's download manager: each request the app hands it is carried out once, on its own thread, to the
+     * request's destination, its bytes and status reported as they come in at a phone's network speed (16 KB a 100 ms).
+     */
+    private fun download() {
+        val manager = app.getSystemService(DownloadManager::class.java)
+        val ids = manager.query(DownloadManager.Query()).use { generateSequence { if (it.moveToNext()) it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList() }
+        for (id in ids) {
+            if (!downloading.add(id)) continue
+            val request = shadowOf(shadowOf(manager).getRequest(id))
+            request.status = DownloadManager.STATUS_RUNNING
+            thread(isDaemon = true) {
+                request.status = runCatching {
+                    OkHttpClient().newCall(Request.Builder().url(request.uri.toString()).build()).execute().use { answer ->
+                        check(answer.isSuccessful) { "HTTP ${answer.code}" }
+                        request.totalSize = answer.body!!.contentLength()
+                        val file = File(request.destination.path!!).apply { parentFile?.mkdirs() }
+                        file.outputStream().use { out ->
+                            val input = answer.body!!.byteStream()
+                            val buffer = ByteArray(16 * 1024)
+                            while (true) {
+                                val n = input.read(buffer).takeIf { it >= 0 } ?: break
+                                out.write(buffer, 0, n)
+                                request.bytesSoFar += n
+                                Thread.sleep(100)
+                            }
+                        }
+                    }
+                    DownloadManager.STATUS_SUCCESSFUL
+                }.getOrDefault(DownloadManager.STATUS_FAILED)
+            }
+        }
+    }
+
+    /** The runtime permissions the system's dialog on top asks for, while unanswered. */
+    private fun permissionRequest() = activity?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answered }
+
+    /**
+     * Answers the system's permission dialog as a tap on allow or deny does: the permissions are granted (or not) and
+     * the page that asked gets the result.
+     */
+    fun answerPermissions(allow: Boolean) {
+        val page = activity
+        val request = checkNotNull(permissionRequest()) { "no permission request on screen\n${screen()}" }
+        val permissions = request.requestedPermissions
+        if (allow) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        answered = request
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        page!!.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        // the system's dialog page ends at once, and the page below is back before the result's broadcast comes
+        follow()
+        idle()
     }
 
     /** The windows to search, the top one first: open dialogs, then the activity. */
@@ -277,7 +355,10 @@ class Phone {
         tapTimes[key]?.let { Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - it))) }
         // a finger presses the view while the click runs, as on a touch screen
         // a disabled view takes the touch and does nothing
-        if (link != null) link.onClick(v) else if (touched.isEnabled) {
+        if (link != null) link.onClick(v)
+        // a view that does not take touches itself is touched at its centre through the window, as a finger does
+        else if (!v.isClickable) check(touch(v)) { "\"$target\" is not clickable" }
+        else if (touched.isEnabled) {
             touched.isPressed = true
             // a clickable view takes the touch even with no click listener (a switch toggles itself)
             val clicked = touched.performClick() || touched.isClickable
@@ -348,18 +429,28 @@ class Phone {
     private fun stroke(v: View) {
         val r = Rect().also { v.getGlobalVisibleRect(it) }
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int, at: Float) {
-            val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX(), r.top + r.height() * at, 0)
-            e.source = InputDevice.SOURCE_TOUCHSCREEN
-            dialogs.lastOrNull()?.dispatchTouchEvent(e) ?: activity?.dispatchTouchEvent(e)
-            e.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, 0.8f)
+        send(MotionEvent.ACTION_DOWN, down, r.exactCenterX(), r.top + r.height() * 0.8f)
         for (i in 1..10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            send(MotionEvent.ACTION_MOVE, 0.8f - 0.06f * i)
+            send(MotionEvent.ACTION_MOVE, down, r.exactCenterX(), r.top + r.height() * (0.8f - 0.06f * i))
         }
-        send(MotionEvent.ACTION_UP, 0.2f)
+        send(MotionEvent.ACTION_UP, down, r.exactCenterX(), r.top + r.height() * 0.2f)
+    }
+
+    /** A finger's tap at the centre of [v] through the top window; false when nothing under it takes the touch. */
+    private fun touch(v: View): Boolean {
+        val r = Rect().also { v.getGlobalVisibleRect(it) }
+        val down = SystemClock.uptimeMillis()
+        return send(MotionEvent.ACTION_DOWN, down, r.exactCenterX(), r.exactCenterY()).also {
+            send(MotionEvent.ACTION_UP, down, r.exactCenterX(), r.exactCenterY())
+        }
+    }
+
+    /** One touch event through the top window, as a touch screen sends it; whether a view took it. */
+    private fun send(action: Int, down: Long, x: Float, y: Float): Boolean {
+        val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        e.source = InputDevice.SOURCE_TOUCHSCREEN
+        return (dialogs.lastOrNull()?.dispatchTouchEvent(e) ?: activity?.dispatchTouchEvent(e) ?: false).also { e.recycle() }
     }
 
     /** Draws the windows once, as each frame of a phone does (Robolectric draws none): views' scroll animations advance. */
@@ -373,6 +464,7 @@ class Phone {
      */
     fun pick(image: File) {
         val (requester, request) = outside.removeAt(outside.size - 1)
+        outsideSeen = minOf(outsideSeen, outside.size)
         val data = Intent()
         val output = if (Build.VERSION.SDK_INT >= 33) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
         else @Suppress("DEPRECATION") request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)
@@ -394,6 +486,10 @@ class Phone {
             dialog.window?.decorView?.let { describe(it, out) }
         }
         if (dialogs.isEmpty()) activity?.window?.decorView?.let { describe(it, out) }
+        // the system's permission dialog, and another app asked to open something, since the last look
+        permissionRequest()?.let { out.append("-- system dialog: allow ${it.requestedPermissions.joinToString()}? (allow / deny)\n") }
+        outside.drop(outsideSeen).forEach { (_, i) -> out.append("-- another app asked: ${i.action} ${i.dataString ?: ""} ${i.type ?: ""}\n") }
+        outsideSeen = outside.size
         // a toast shown since the last look
         if (ShadowToast.shownToastCount() > toastsSeen) out.append("-- toast \"${ShadowToast.getTextOfLatestToast()}\"\n")
         toastsSeen = ShadowToast.shownToastCount()

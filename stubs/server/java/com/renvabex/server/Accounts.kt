@@ -199,6 +199,7 @@ internal fun Routes.accountApi() {
         if (name.length > 15) fail(400, "昵称不能超过15个字")
         u.name = name
         str("avatar").takeIf { it.isNotEmpty() }?.let { u.avatar = it }
+        st.log("user ${u.phone} name=$name avatar=${u.avatar}")
         null
     }
 

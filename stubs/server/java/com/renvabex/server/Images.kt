@@ -3,8 +3,10 @@ package com.renvabex.server
 import java.io.ByteArrayOutputStream
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
-/** The images behind img/<name>.png: a small solid-colour PNG, its colour taken from the name. */
+/** The images behind img/<name>.png: a small solid-colour PNG, its colour taken from the name; and the packages. */
 internal object Images {
     private const val W = 160
     private const val H = 100
@@ -20,6 +22,15 @@ internal object Images {
             chunk("IHDR", ihdr.toByteArray()); chunk("IDAT", idat.toByteArray()); chunk("IEND", ByteArray(0))
         }.toByteArray()
     }
+
+    /** The package behind download/<name>.apk: a zip of 160 KB holding its name, so that a download takes a moment. */
+    fun apk(name: String): ByteArray = ByteArrayOutputStream().also { bytes ->
+        ZipOutputStream(bytes).use { zip ->
+            zip.setLevel(0)
+            zip.putNextEntry(ZipEntry("package.txt"))
+            zip.write(name.repeat(160 * 1024 / name.length).toByteArray())
+        }
+    }.toByteArray()
 
     private fun ByteArrayOutputStream.int(v: Int) = write(byteArrayOf((v ushr 24).toByte(), (v ushr 16).toByte(), (v ushr 8).toByte(), v.toByte()))
 

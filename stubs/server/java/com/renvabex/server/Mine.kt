@@ -110,6 +110,7 @@ internal fun Routes.mineApi() {
         val imgs = strs("imgs")
         if (imgs.size > 9) fail(400, "最多上传9张图片")
         st.feedbacks += Feedback(u.id, content, imgs, st.stamp())
+        st.log("feedback ${u.phone} imgs=$imgs")
         null
     }
 

@@ -12,7 +12,8 @@
  *
  * Seed accounts (password abc123 unless said): 13800000000 张三 (normal, one finished course, two medals, messages),
  * 13800000001 banned, 13800000002 cancelled, 13800000003 no password (80002), 13800000004 孙七 (WeChat-bound: code
- * "wx-code-99"), 13800000005 周八 (internal user), 13800000006, 13800000007. Nobody starts with coins.
+ * "wx-code-99"), 13800000005 周八 (internal user), 13800000006 吴九 (10 s of study short of the first medal),
+ * 13800000007. Nobody starts with coins.
  * Notable courses: c101 free, short, with homework; c102 paid 30, no speed change; c103 paid 50, locked, homework;
  * 30b8f69319e66e024e9c8a66f27ffbd9 free, locked, homework; c108 must-learn (70002); c115 taken off (80001).
  */
@@ -116,7 +117,7 @@ class StubServer private constructor(private val http: HttpServer, private val p
         send(ex, 200, "application/json; charset=utf-8", gson.toJson(envelope).toByteArray())
     }
 
-    /** The upload target (multipart POST, then GET back) and the generated images. */
+    /** The upload target (multipart POST, then GET back), the generated images and installation packages. */
     private fun handleFile(ex: HttpExchange, path: String) {
         val (status, type, bytes) = when {
             path.startsWith("/upload/") && ex.requestMethod == "POST" ->
@@ -125,6 +126,8 @@ class StubServer private constructor(private val http: HttpServer, private val p
                 synchronized(store) { store.uploads[path.removePrefix("/upload/")] }
                     ?.let { Triple(200, it.contentType, it.bytes) } ?: Triple(404, "text/plain", ByteArray(0))
             path.startsWith("/img/") && path.endsWith(".png") -> Triple(200, "image/png", Images.png(path))
+            // the installation package of a version (downloadUrl)
+            path.startsWith("/download/") && path.endsWith(".apk") -> Triple(200, "application/vnd.android.package-archive", Images.apk(path))
             else -> Triple(404, "text/plain", ByteArray(0))
         }
         write("${ex.requestMethod} $path -> $status")

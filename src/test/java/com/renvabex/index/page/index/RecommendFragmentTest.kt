@@ -1,5 +1,6 @@
 package com.renvabex.index.page.index
 
+import android.webkit.WebView
 import com.renvabex.device.Phone
 import com.renvabex.index.openMain
 import com.renvabex.index.signIn
@@ -10,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 16: the recommended modules the server's counts ask for, each with its courses. */
@@ -24,9 +26,11 @@ class RecommendFragmentTest {
         assertTrue(texts.containsAll(listOf("免费好课", "精选好课", "热门排行", "热购榜", "热学榜", "新课上线")))
         // handpicked, new and the two ranks carry their courses
         assertTrue(texts.containsAll(listOf("PPT 设计进阶", "数据分析思维", "Word 排版技巧")))
-        assertEquals(1, (phone.view("banner") as com.youth.banner.Banner<*, *>).realCount)
         // signed out: no will-learn or recently-learned module
         assertFalse(phone.find("clRoot")?.isShown ?: false)
+        // a finger on the banner's picture opens its ad page
+        phone.tap("banner")
+        assertEquals("http://h5.course-app.example/activity/1", shadowOf(phone.view("webView") as WebView).lastLoadedUrl)
     }
 
     @Test

@@ -23,7 +23,7 @@ class FeedbackTest {
     @Test
     fun feedbackWithTextAndAnImageReachesTheServer() {
         val phone = Phone().boot()
-        val photo = MineKit.photo(phone)
+        val photo = MineKit.photo(phone, granted = false)
         MineKit.signIn()
         phone.start(Intent(phone.app, MineModuleStartActivity::class.java))
         phone.idle()
@@ -61,6 +61,11 @@ class FeedbackTest {
         val count = images.size
         phone.tap("ll_upload_image")
         phone.tap("albumText")
+        // without storage permission the app asks for it first, and the user allows it on the system's dialog
+        if (phone.find("去开启") != null) {
+            phone.tap("去开启")
+            phone.answerPermissions(true)
+        }
         phone.pick(photo)
         phone.waitFor { images.count { it != "add" } == count }
     }

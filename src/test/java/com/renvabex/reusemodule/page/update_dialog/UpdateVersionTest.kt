@@ -3,7 +3,6 @@ package com.renvabex.reusemodule.page.update_dialog
 import android.Manifest
 import android.app.DownloadManager
 import android.graphics.Rect
-import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.renvabex.common.utils.MvSaveUtil
 import com.renvabex.device.Phone
@@ -22,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Job 47: the update check on the main page and in settings, each forced level, the download and its progress. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,18 +56,39 @@ class UpdateVersionTest {
         assertTrue(phone.texts().containsAll(listOf("V1.2.0", "新增课程分享功能")))
         // the dialog keeps its layout's 300dp width, so its text is not wrapped and the update button is on screen
         assertTrue((phone.dialogs.last() as UpdateDialog).mBinding.btnUpdate.getGlobalVisibleRect(Rect()))
-        shadowOf(phone.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the storage permission is asked for first, then the device's download manager fetches the package
         phone.tap("btnUpdate")
+        phone.tap("去开启")
+        phone.answerPermissions(true)
         val request = downloadRequest()
         assertEquals(Phone.server.baseUrl + "download/shanghaoke-1.2.0.apk", request.uri.toString())
-        assertTrue(request.destination.toString().endsWith("Download/上好课.apk"))
-        request.totalSize = 2048
-        request.bytesSoFar = 512
-        // the app polls the download every 300 ms of real time
         phone.waitFor { phone.dialogs.lastOrNull() is UpdateProgressDialog }
-        assertTrue(phone.texts().contains("25%"))
-        request.status = DownloadManager.STATUS_FAILED
+        assertTrue(phone.texts().any { it.endsWith("%") })
+        // at the end the progress closes and the installer is asked to open the downloaded file
+        phone.waitFor { phone.outside.isNotEmpty() }
+        assertTrue(phone.dialogs.none { it is UpdateProgressDialog })
+        val install = phone.outside.last().second
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.renvabex.shanghaoke.fileprovider", install.data!!.authority)
+        assertTrue(install.data!!.path!!.endsWith("/Download/上好课.apk"))
+        assertEquals(request.totalSize, java.io.File(request.destination.path!!).length())
+    }
+
+    @Test
+    fun aDeniedPermissionLeavesTheDialogAndAFailedDownloadClosesItsProgress() {
+        val phone = SharedKit.startToMain(newer(Phone().boot(), "1.2.0", 3))
+        phone.tap("btnUpdate")
+        phone.tap("去开启")
+        phone.answerPermissions(false)
+        assertEquals("请授予应用权限以获得更好的使用体验", ShadowToast.getTextOfLatestToast())
+        assertTrue(phone.dialogs.last() is UpdateDialog)
+        shadowOf(phone.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        phone.tap("btnUpdate")
+        phone.waitFor { phone.dialogs.lastOrNull() is UpdateProgressDialog }
+        downloadRequest().status = DownloadManager.STATUS_FAILED
         phone.waitFor { phone.dialogs.none { it is UpdateProgressDialog } }
+        assertEquals("更新失败", ShadowToast.getTextOfLatestToast())
+        assertTrue(phone.outside.isEmpty())
     }
 
     @Test
@@ -112,25 +131,6 @@ class UpdateVersionTest {
         phone.idle()
         phone.tap("llVersionUpgrade")
         assertTrue(phone.dialogs.last() is UpdateDialog)
-    }
-
-    @Test
-    fun aFinishedDownloadOpensTheInstaller() {
-        val phone = SharedKit.startToMain(newer(Phone().boot(), "1.2.0", 3))
-        shadowOf(phone.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        phone.tap("btnUpdate")
-        assertTrue(phone.dialogs.last() is UpdateDialog)
-        downloadRequest().status = DownloadManager.STATUS_SUCCESSFUL
-        // 安装界面是系统的，不交给 Phone 跟随，只看应用发出的 Intent
-        val end = System.currentTimeMillis() + 3000
-        while (shadowOf(phone.app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-        val install = shadowOf(phone.app).nextStartedActivity
-        assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("com.renvabex.shanghaoke.fileprovider", install.data!!.authority)
-        assertTrue(install.data!!.path!!.endsWith("/Download/上好课.apk"))
     }
 
     @Test
