@@ -270,7 +270,9 @@ class Phone {
      */
     private fun download() {
         val manager = app.getSystemService(DownloadManager::class.java)
-        val ids = manager.query(DownloadManager.Query()).use { generateSequence { if (it.moveToNext()) it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList() }
+        val ids = manager.query(DownloadManager.Query()).use { rows ->
+            generateSequence { if (rows.moveToNext()) rows.getLong(rows.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList()
+        }
         for (id in ids) {
             if (!downloading.add(id)) continue
             val request = shadowOf(shadowOf(manager).getRequest(id))
