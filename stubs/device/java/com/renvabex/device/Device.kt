@@ -12,6 +12,7 @@
  *   swipe <id name> [back]      swipe a pager to the next (or previous) page
  *   swipe <id name> up          drag a finger up over a list (to its end first): a pull-up around it loads more (a
  *                               category tab's next page has no other way).
+ *   swipe <id name> down        drag a finger down over a page once: it moves back by about half its height
  *   start <class> [key=value]…  start an activity with string extras
  *   start <scheme://link>       open a link (a deep link goes to the activity whose intent filter takes it)
  *   push key=value …            deliver a push notification click with these extras
@@ -60,6 +61,7 @@ class Device {
                 "back" -> phone.back()
                 "wait" -> phone.idle(rest.toLong())
                 "swipe" -> if (rest.endsWith(" up")) phone.swipeUp(rest.substringBefore(' '))
+                else if (rest.endsWith(" down")) phone.swipeDown(rest.substringBefore(' '))
                 else phone.swipe(rest.substringBefore(' '), !rest.endsWith(" back"))
                 "start" -> phone.start(if (rest.contains("://")) Intent(Intent.ACTION_VIEW, Uri.parse(rest)) // a link
                 else Intent().setClassName(phone.app, rest.substringBefore(' ')).apply {

@@ -323,24 +323,33 @@ class Phone {
     /** The windows to search, the top one first: open dialogs, then the activity. */
     private fun roots(): List<View> = dialogs.reversed().mapNotNull { it.window?.decorView } + listOfNotNull(activity?.window?.decorView)
 
-    /** A visible view by id name, or a TextView showing [target] (exactly, else containing it). */
+    /**
+     * A visible view by id name, or a TextView showing [target] (exactly, else containing it). A pager keeps its
+     * neighbour pages laid out and a page runs on below the screen: of the views that match, one on screen is taken.
+     */
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (root in roots()) {
-            // A pager keeps its neighbour pages laid out: prefer the view that is on screen.
-            val withId = if (id != 0) views(root).filter { it.id == id } else emptyList()
-            (withId.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: withId.firstOrNull())?.let { return it }
-            views(root).firstOrNull { it is TextView && it.text.toString() == target }?.let { return it }
-            views(root).firstOrNull { it is TextView && it.text.toString().contains(target) }?.let { return it }
+            val all = views(root)
+            val found = all.filter { id != 0 && it.id == id } +
+                all.filter { it is TextView && it.text.toString() == target } +
+                all.filter { it is TextView && it.text.toString().contains(target) }
+            (found.firstOrNull(::onScreen) ?: found.firstOrNull())?.let { return it }
         }
         return null
     }
+
+    /** Whether some of [v] is on screen. */
+    private fun onScreen(v: View) = v.getGlobalVisibleRect(Rect())
 
     fun view(target: String): View = find(target) ?: throw IllegalStateException("no view \"$target\" on screen\n${screen()}")
 
     /** Taps a view; a link inside a text is tapped when [target] is its text. */
     fun tap(target: String) {
+        // a finger reaches only what the screen shows, with the app's last changes laid out in the frame before it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         val v = view(target)
+        check(onScreen(v)) { "\"$target\" is not on screen" }
         val text = (v as? TextView)?.text
         val link = (text as? Spanned)?.let { spanned ->
             val at = spanned.indexOf(target)
@@ -427,16 +436,35 @@ class Phone {
         }
     }
 
-    /** One stroke up over [v] through the top window, as a touch screen sends it: down, 10 moves 10 ms apart, up. */
-    private fun stroke(v: View) {
+    /**
+     * A finger drags down over a page once and rests before it lifts, so the page does not fling: it moves back by
+     * about half its height (to what a drag up to the end passed).
+     */
+    fun swipeDown(target: String) {
+        frame()
+        stroke(view(target), up = false)
+        idle()
+    }
+
+    /**
+     * One stroke up (or down) over [v] through the top window, as a touch screen sends it: down, 10 moves 10 ms apart,
+     * up; a stroke down rests 100 ms before the finger lifts.
+     */
+    private fun stroke(v: View, up: Boolean = true) {
         val r = Rect().also { v.getGlobalVisibleRect(it) }
         val down = SystemClock.uptimeMillis()
-        send(MotionEvent.ACTION_DOWN, down, r.exactCenterX(), r.top + r.height() * 0.8f)
+        val from = if (up) 0.8f else 0.2f
+        val step = if (up) -0.06f else 0.06f
+        send(MotionEvent.ACTION_DOWN, down, r.exactCenterX(), r.top + r.height() * from)
         for (i in 1..10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            send(MotionEvent.ACTION_MOVE, down, r.exactCenterX(), r.top + r.height() * (0.8f - 0.06f * i))
+            send(MotionEvent.ACTION_MOVE, down, r.exactCenterX(), r.top + r.height() * (from + step * i))
         }
-        send(MotionEvent.ACTION_UP, down, r.exactCenterX(), r.top + r.height() * 0.2f)
+        if (!up) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            send(MotionEvent.ACTION_MOVE, down, r.exactCenterX(), r.top + r.height() * (from + step * 10))
+        }
+        send(MotionEvent.ACTION_UP, down, r.exactCenterX(), r.top + r.height() * (from + step * 10))
     }
 
     /** A finger's tap at the centre of [v] through the top window; false when nothing under it takes the touch. */

@@ -44,6 +44,9 @@ class CourseListPagesTest {
     @Test
     fun hotRankingsOpenOnTheTabThatWasTapped() {
         val phone = Phone().openMain()
+        // the rankings lie below the screen: a finger drags the page up to its end, then back down to them
+        phone.swipeUp("scrollView")
+        phone.swipeDown("scrollView")
         phone.tap("ll_hot_rank_all")
         assertEquals("HotCourseListActivity", phone.activity!!.javaClass.simpleName)
         assertEquals(0, (phone.view("tabLayout") as SlidingTabLayout).currentTab)
