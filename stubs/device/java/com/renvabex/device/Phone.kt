@@ -364,12 +364,12 @@ class Phone {
         // without an id share NO_ID.
         val key = "#${touched.id}"
         tapTimes[key]?.let { Thread.sleep(maxOf(0, 1100 - (System.currentTimeMillis() - it))) }
-        // a finger presses the view while the click runs, as on a touch screen
-        // a disabled view takes the touch and does nothing
         if (link != null) link.onClick(v)
         // a view that does not take touches itself is touched at its centre through the window, as a finger does
         else if (!v.isClickable) check(touch(v)) { "\"$target\" is not clickable" }
+        // a disabled view takes the touch and does nothing
         else if (touched.isEnabled) {
+            // a finger presses the view while the click runs, as on a touch screen
             touched.isPressed = true
             // a clickable view takes the touch even with no click listener (a switch toggles itself)
             val clicked = touched.performClick() || touched.isClickable
