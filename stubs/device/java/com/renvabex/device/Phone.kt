@@ -235,19 +235,24 @@ class Phone {
         var quiet = 0
         val started = System.currentTimeMillis()
         val end = started + 20_000 + if (realTime) ms else 0
+        val startedApp = SystemClock.uptimeMillis()
         while ((elapsed < ms || quiet < 5) && System.currentTimeMillis() < end) {
-            val step = if (elapsed < ms) minOf(100L, ms - elapsed) else 10L
-            Thread.sleep(if (realTime) maxOf(5, started + elapsed + step - System.currentTimeMillis()) else 5)
+            var step = if (elapsed < ms) minOf(100L, ms - elapsed) else 10L
+            // in real time each task of the app runs when its own time comes, not at the end of a longer step
+            if (realTime) (looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()).let { if (it > 0) step = minOf(step, it) }
+            // the app's clock keeps to the wall clock, never ahead of it, though a frame moves it on beyond a step
+            Thread.sleep(if (realTime) maxOf(5, started + SystemClock.uptimeMillis() - startedApp + step - System.currentTimeMillis()) else 5)
             looper.idleFor(Duration.ofMillis(step))
             elapsed += step
             follow()
             download()
-            // a ViewPager scrolls only as it is drawn, and nothing draws here: its scroll runs on the app's clock
-            val pagers = activity?.window?.decorView?.let { views(it) }.orEmpty().filterIsInstance<ViewPager>()
-            val scrolled = pagers.map { it.scrollX }
-            pagers.forEach { it.computeScroll() }
+            // a page scrolls (a pager to its page, a flung page to rest) only as it is drawn, and nothing draws here:
+            // its scroll runs on the app's clock
+            val shown = roots().flatMap { views(it) }
+            val scrolled = shown.map { it.scrollX to it.scrollY }
+            shown.forEach { it.computeScroll() }
             val client = RetrofitHelper.instance.retrofit?.callFactory() as? OkHttpClient
-            quiet = if ((client?.dispatcher?.runningCallsCount() ?: 0) == 0 && looper.isIdle && pagers.map { it.scrollX } == scrolled) quiet + 1 else 0
+            quiet = if ((client?.dispatcher?.runningCallsCount() ?: 0) == 0 && looper.isIdle && shown.map { it.scrollX to it.scrollY } == scrolled) quiet + 1 else 0
         }
         follow()
     }
@@ -348,6 +353,7 @@ class Phone {
     fun tap(target: String) {
         // a finger reaches only what the screen shows, with the app's last changes laid out in the frame before it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        frame()
         val v = view(target)
         check(onScreen(v)) { "\"$target\" is not on screen" }
         val text = (v as? TextView)?.text
