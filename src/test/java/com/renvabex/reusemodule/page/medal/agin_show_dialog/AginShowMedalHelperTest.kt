@@ -37,14 +37,15 @@ class AginShowMedalHelperTest {
 
     @Test
     fun aMedalEarnedByWatchingPopsUpAndItsPictureIsSavedOnceStorageIsAllowed() {
-        // 吴九 is 10 s of study short of the first medal; the player counts study time on the wall clock
+        // 吴九 is 10 s of study short of the first medal, less the 1 s that each report at play start sends; the
+        // player counts whole seconds of the wall clock, so its 10 s report says 9 to 11 s
         val phone = Phone().boot().apply { realTime = true }
         SharedKit.signIn("13800000006")
         CourseKit.openDetail(phone, "c101")
         CourseKit.play(phone)
         phone.idle(10_500)
         phone.waitFor { phone.dialogs.lastOrNull() is AginShowMedalDialog }
-        assertTrue(Phone.server.log.any { it.startsWith("progress 13800000006") && it.contains("playTime=10") })
+        assertTrue(Phone.server.log.any { it.startsWith("progress 13800000006") && Regex("playTime=(9|10|11) ") in it })
         assertEquals(listOf(1), Phone.server.medalIds("13800000006"))
         phone.tap("btnSave")
         phone.waitFor { phone.find("去开启") != null }
