@@ -37,7 +37,7 @@ object BodyMsgImageUtil {
                 root.draw(canvas)
             }
         }
-        return saveBitmapImage(bitmap!!, file)
+        return bitmap?.let { saveBitmapImage(it, file) } ?: ""
     }
 
     /**
@@ -118,7 +118,7 @@ object BodyMsgImageUtil {
         val fileName = "${System.currentTimeMillis()}.png"
         val f = File(dirFile, fileName)
         val saveName = saveBitmapImage(bitmap, f)
-        if (isSendBro) {
+        if (isSendBro && saveName.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             val uri = Uri.fromFile(File(saveName))
             intent.data = uri
