@@ -54,10 +54,10 @@ class FirmWechatLoginUtil {
                         LogHelper.d("获取到code")
                         authLoginListener.success(response.code)
                     }
-                    1 -> {
+                    2 -> {
                         authLoginListener.error()
                     }
-                    -1 -> {
+                    1, -1 -> {
                         authLoginListener.cancel()
                     }
                 }

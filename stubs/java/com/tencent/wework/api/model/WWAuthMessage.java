@@ -13,7 +13,7 @@ public final class WWAuthMessage {
         public String state;
     }
 
-    /** errCode: 0 ok, 1 failed, -1 cancelled. */
+    /** errCode: 0 ok, 1 or -1 cancelled, 2 failed. */
     public static class Resp extends BaseMessage {
         public int errCode;
         public String code;
