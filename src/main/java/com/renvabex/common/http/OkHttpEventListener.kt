@@ -28,7 +28,7 @@ class OkHttpEventListener : EventListener() {
         // Holds the elapsed milliseconds since callStart, not an end timestamp.
         callEndTime = System.currentTimeMillis() - callStartTime
         callTimes += callEndTime
-        apiSuccessCount++;
+        synchronized(Companion) { apiSuccessCount++ }
         LogHelper.d("请求网络成功:${call.request().url}"+"\n请求网络成功耗时："+callEndTime+"ms\n请求网络成功流量大小:"+responseBodySize)
     }
 
@@ -40,7 +40,7 @@ class OkHttpEventListener : EventListener() {
 
     override fun callFailed(call: Call, ioe: IOException) {
         super.callFailed(call, ioe)
-        apiFailedCount++;
+        synchronized(Companion) { apiFailedCount++ }
     }
 
 
