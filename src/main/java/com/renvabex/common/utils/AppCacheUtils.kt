@@ -106,6 +106,7 @@ object AppCacheUtils {
         cleanInternalCache(context)
         cleanExternalCache(context)
         cleanDatabases(context)
+        cleanSharedPreference(context)
         cleanFiles(context)
         // Custom paths are cleared last, each one files-only, the same as cleanCustomCache.
         for (filePath in filepath) {
