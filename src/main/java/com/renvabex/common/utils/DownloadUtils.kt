@@ -60,7 +60,8 @@ object DownloadUtils {
 
     private fun getFileName(url: String):String{
         //从.索引开始到结尾
-        val splitString = url.substring(url.lastIndexOf("."), url.length)
+        val name = url.substringAfterLast("/")
+        val splitString = if (name.contains(".")) name.substring(name.lastIndexOf("."), name.length) else ""
         return "sdgj"+System.currentTimeMillis()+splitString
     }
 
