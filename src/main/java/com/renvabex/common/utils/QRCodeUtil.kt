@@ -26,8 +26,8 @@ class QRCodeUtil {
             var bitmap: Bitmap?
             //Create barcode or QR code through buildBitmap.
             //Set the barcodes to be generated.
-            val hmsBuildBitmapOption = HmsBuildBitmapOption.Creator().setBitmapMargin(1)
-                .setBitmapMargin(1)
+            val hmsBuildBitmapOption = HmsBuildBitmapOption.Creator().setBitmapMargin(margin)
+                .setBitmapMargin(margin)
                 .create()
             try {
                 bitmap = ScanUtil.buildBitmap(str, HmsScanBase.QRCODE_SCAN_TYPE, width, height, hmsBuildBitmapOption)
