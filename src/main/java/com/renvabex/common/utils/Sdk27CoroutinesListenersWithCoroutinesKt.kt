@@ -58,7 +58,14 @@ fun View.onFocusChange(context: CoroutineContext = Dispatchers.Main, handler: su
 
 fun View.onTouch(context: CoroutineContext = Dispatchers.Main, returnValue: Boolean = false, handler: suspend CoroutineScope.(View, MotionEvent) -> Unit) {
     setOnTouchListener { view, event ->
-        GlobalScope.launch(context) { handler(view, event) }
+        val eventCopy = MotionEvent.obtain(event)
+        GlobalScope.launch(context) {
+            try {
+                handler(view, eventCopy)
+            } finally {
+                eventCopy.recycle()
+            }
+        }
         // Returned before the handler runs, so the handler cannot affect whether the event is
         // consumed.
         returnValue
