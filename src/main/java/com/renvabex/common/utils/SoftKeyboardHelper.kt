@@ -44,9 +44,14 @@ object SoftKeyboardHelper {
         v.requestFocus()
         // showSoftInput runs 200 ms later on the Timer's background thread, after focus was
         // requested. Each call creates a new Timer.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                imm.showSoftInput(v, InputMethodManager.SHOW_FORCED)
+                try {
+                    imm.showSoftInput(v, InputMethodManager.SHOW_FORCED)
+                } finally {
+                    timer.cancel()
+                }
             }
         }, 200)
     }
