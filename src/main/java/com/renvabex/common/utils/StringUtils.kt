@@ -172,7 +172,7 @@ fun Double.getFormatSize(): String {
     val df = DecimalFormat("0.00")
     val str = df.format(this)
     if (kiloByte < 1) {
-        return "${str}MB"
+        return "${str}B"
     }
 
     val megaByte = kiloByte / 1024.0
