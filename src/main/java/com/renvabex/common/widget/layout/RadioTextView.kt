@@ -148,7 +148,7 @@ class RadioTextView @JvmOverloads constructor(
         }
         // Drawn after the background so the TextView content sits on top of it.
         super.onDraw(canvas)
-        if (titleText!!.isNotEmpty()) {
+        if (!titleText.isNullOrEmpty()) {
             mtitlePaint.color = currentTextColor
             val fontMetrics = mtitlePaint.fontMetrics
             val top = fontMetrics.top
