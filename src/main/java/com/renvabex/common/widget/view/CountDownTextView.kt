@@ -28,6 +28,7 @@ class CountDownTextView : AppCompatTextView {
     private var originalText: String? = null
     private var color: Int = 0
     private var countDownColor: Int = 0
+    private var pausedOnDetach: Boolean = false
 
 
     constructor(context: Context) : super(context.applicationContext)
@@ -84,9 +85,9 @@ class CountDownTextView : AppCompatTextView {
     private fun startTime() {
         // Disabled for the whole count so the view takes no clicks until it reaches zero.
         this.isEnabled = false
-        if (timer == null) {
-            timer = Timer()
-        }
+        timer?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
+        timer = Timer()
         // A countdown color of 0 means none was set, so the current text color is kept.
         if (countDownColor != 0) {
             this.setTextColor(countDownColor)
@@ -141,5 +142,24 @@ class CountDownTextView : AppCompatTextView {
     fun cancel() {
         timer?.cancel()
         timer = null
+        pausedOnDetach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        if (timer != null) {
+            timer?.cancel()
+            timer = null
+            mHandler.removeCallbacksAndMessages(null)
+            pausedOnDetach = true
+        }
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pausedOnDetach) {
+            pausedOnDetach = false
+            startTime()
+        }
     }
 }
