@@ -23,13 +23,14 @@ object CourseSubscription : BaseNetSubscription() {
     private var helper: CourseServer? = null
 
     /**
-     * Returns null while retrofit is unset, so each request lambda below then yields null instead
-     * of a service response.
+     * Returns null while neither a helper nor retrofit is set, so each request lambda below then
+     * yields null instead of a service response.
      */
     fun getHelper(): CourseServer? {
+        helper?.let { return it }
         if (retrofit != null) {
-            // A new service instance is built from retrofit on every call; the helper field is not
-            // read here.
+            // Without an injected helper, a new service instance is built from retrofit on every
+            // call.
             return retrofit!!.create(CourseServer::class.java)
         }
         return null
