@@ -257,7 +257,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
                 if (userList.isVNotEmpty() && userList.size.isJudgeNull() > 0) {
                     // User i goes into avatar slot i. Only three slots exist, so the index must
                     // stay within 0..2.
-                    for (i in userList.size.isJudgeNull() - 1 downTo 0) {
+                    for (i in minOf(userList.size.isJudgeNull(), avatorLayoutList.size) - 1 downTo 0) {
                         avatorLayoutList[i].Visible()
                         ImageLoader.loadAvator(avatorImageList[i], userList[i].avatar)
                     }
@@ -648,6 +648,8 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(){
     override fun onDestroy() {
         // Stops the skeleton before the views are torn down.
         mBinding.broccoliAnalyze.hideBroccoli()
+        orientationEventListener?.disable()
+        orientationEventListener = null
         super.onDestroy()
     }
 }
