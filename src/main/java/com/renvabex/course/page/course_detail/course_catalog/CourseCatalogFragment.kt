@@ -277,8 +277,8 @@ class CourseCatalogFragment : BaseFragment<FragmentCourseCatalogBinding>() {
 
 
 
-                if (isGetVideoUrl) {
-                    // Requires the chapter to have at least one section, because
+                if (isGetVideoUrl && !itemBean.subItems.isNullOrEmpty()) {
+                    // Plays only when the chapter has at least one section, because
                     // selectPlaySectionIndex is at least 0.
                     val bean = itemBean.subItems[selectPlaySectionIndex] as CourseCatalogSecondTypeBean
 
