@@ -64,7 +64,7 @@ class LearningRankAdapter : BaseBroccoliAdapter<LearningRankBean, BaseViewHolder
         } else {
             tv.Gone()
             llPlan.Visible()
-            holder.setText(R.id.tv_plan, item.percent?.toInt()?.isJudgeNull().toString())
+            holder.setText(R.id.tv_plan, item.percent?.toInt().isJudgeNull().toString())
             holder.setText(R.id.tv_plan_hint, "%")
         }
 
