@@ -122,12 +122,13 @@ class LearningRankFragment : BaseFragment<FragmentLearningRankBinding>() {
     private fun startLikeTime(position: Int) {
         // Waits 800 ms before sending the like state. A second tap on the same row in that window
         // cancels this job, so only the final state is sent.
+        val rankAdapter = adapter
         val timer = GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 delay(800)
             }
             // If the request fails, updateLike flips the row back to its previous state.
-            adapter?.data?.get(position)?.let { bean: LearningRankBean ->
+            rankAdapter?.data?.get(position)?.let { bean: LearningRankBean ->
                 updateLikeViewModel.updateLike(ReuseConstant.LIKE_LEARNING_RANK,
                     bean.id.isJudgeNull(),
                     {
