@@ -109,6 +109,7 @@ class UserGradeDialog(
 
     override fun dismiss() {
         // Cleared on dismiss so the dialog no longer holds the lifecycle owner; the binding is unbound.
+        owner?.let { viewModel.listData.removeObservers(it) }
         owner = null
         mBinding?.unbind()
         super.dismiss()
