@@ -117,6 +117,8 @@ class BannerModuleView@JvmOverloads constructor(
                             route.extras.putString("url", data?.url.isJudgeNull())
                         }
                     }
+                } else {
+                    holder?.itemView?.setOnClickListener(null)
                 }
             }
         }
