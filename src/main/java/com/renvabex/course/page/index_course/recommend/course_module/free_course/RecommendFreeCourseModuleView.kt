@@ -89,8 +89,12 @@ class RecommendFreeCourseModuleView @JvmOverloads constructor(
         }
 
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         // The view must sit in a CommonActivity; any other context fails this cast. The observer
-        // lives as long as that activity, so it is removed on detach.
+        // lives as long as that activity, so it is added on attach and removed on detach.
         viewModel.listData.observeState(context as CommonActivity) {
             onSuccess {
                 adapter?.hideBroccoli()
@@ -126,8 +130,6 @@ class RecommendFreeCourseModuleView @JvmOverloads constructor(
         viewModel.listData.removeObservers(context as CommonActivity)
         // Clearing the adapter lets initListView build a new one if the view is used again.
         adapter = null
-        mBinding?.unbind()
-        mBinding = null
     }
 
     /**
