@@ -74,7 +74,7 @@ class FreshCourseModuleView @JvmOverloads constructor(context: Context, attrs: A
                             (fragmentList[1] as FreshCourseFragment).setData(list2)
                             mBinding?.indicatorLayout?.Visible()//显现
                         }
-                    } else {
+                    } else if (isVNotEmpty(list2)) {
                         // Page two was removed by an earlier response. fragment2 is kept until
                         // detach, so it can be re-added here.
                         fragmentList.add(fragment2!!)
