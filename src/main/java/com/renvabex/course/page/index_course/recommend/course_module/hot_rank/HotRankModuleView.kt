@@ -140,7 +140,7 @@ class HotRankModuleView @JvmOverloads constructor(context: Context, attributeSet
                     if (it?.data?.items.isVNotEmpty()) {
                         val index = getTypeListIndex(CourseConstant.HOT_BUY_COURSE)
                         LogHelper.d("\u83b7\u53d6\u5230\u70ed\u8d2d\u6570\u636e:" + index + "<" +  it?.data?.items?.size.isJudgeNull())
-                        adapter?.data?.get(index)?.list = it?.data?.items
+                        adapter?.data?.getOrNull(index)?.list = it?.data?.items
                         adapter?.notifyDataSetChanged()
                     }else{
                         deleteTypeItemNoData(CourseConstant.HOT_BUY_COURSE)
@@ -154,7 +154,7 @@ class HotRankModuleView @JvmOverloads constructor(context: Context, attributeSet
                 onSuccess {
                     if (it?.data?.items.isVNotEmpty()) {
                         val index = getTypeListIndex(CourseConstant.HOT_LEARNING_COURSE)
-                        adapter?.data?.get(index)?.list = it?.data?.items
+                        adapter?.data?.getOrNull(index)?.list = it?.data?.items
                         adapter?.notifyDataSetChanged()
                     }else{
                         deleteTypeItemNoData(CourseConstant.HOT_LEARNING_COURSE)
