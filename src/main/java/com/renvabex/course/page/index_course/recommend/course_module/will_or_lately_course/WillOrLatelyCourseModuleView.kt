@@ -158,12 +158,14 @@ class WillOrLatelyCourseModuleView : ConstraintLayout {
             return
         }
         mBinding?.clRoot?.Visible()
-        // Both counts positive shows the two entrance buttons. Otherwise the list shows the one
-        // section that has courses.
+        // Both counts positive shows the two entrance buttons. Neither positive hides the module.
+        // Otherwise the list shows the one section that has courses.
         if (getCourseDataCountBean.bixueCount.isJudgeNull() > 0  && getCourseDataCountBean.studyingCount.isJudgeNull() > 0 ) {
             //待学习和最近学习都有课程
             mBinding?.clEntrance?.Visible()
             mBinding?.clCourseList?.Gone()
+        } else if (getCourseDataCountBean.bixueCount.isJudgeNull() <= 0 && getCourseDataCountBean.studyingCount.isJudgeNull() <= 0) {
+            mBinding?.clRoot?.Gone()
         } else {
             mBinding?.clEntrance?.Gone()
             mBinding?.clCourseList?.Visible()
