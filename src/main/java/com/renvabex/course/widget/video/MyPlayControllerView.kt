@@ -340,8 +340,8 @@ class MyPlayControllerView : RelativeLayout {
                 }
                 -1 -> {
                     LogHelper.d("播放状态错误:未知错误")
-                    state = ERROR
                     showError(getString(R.string.course_play_video_error)!!, getString(R.string.retry)!!)
+                    state = ERROR
                 }
                 else -> {
                     LogHelper.d("播放状态错误：未知错误2")
@@ -1001,13 +1001,13 @@ class MyPlayControllerView : RelativeLayout {
             bindind?.videoView?.setVideoPath(url)
             bindind?.videoView?.setBufferingEnabled(true)
         } catch (e: Exception) {
-            LogHelper.e(e.message!!)
+            LogHelper.e(e.message.toString())
         }
     }
 
     fun setVideoPathError() {
-        state = ERROR
         showError(getString(R.string.course_play_error_net_error)!!, getString(R.string.retry)!!)
+        state = ERROR
     }
 
     fun setVideoSize(size: Long) {
