@@ -46,7 +46,7 @@ import kotlin.math.min
 
 /**
  * Sets up the app at startup. Almost every step is queued on a fixed pool and runs in no set
- * order. Only ComponentHolder.init and initUM run on the calling thread.
+ * order. Only ComponentHolder.init, initLifeCycle and initUM run on the calling thread.
  */
 class Initialization(app: Application) {
 
@@ -66,7 +66,7 @@ class Initialization(app: Application) {
         ComponentHolder.init(app)
         submitService{initComponent()}
         submitService{initSmartRefreshLayout()}
-        submitService{initLifeCycle()}
+        initLifeCycle()
         submitService{ArouterInit()}
         submitService {
             ImageStorage.dirName = "courseapp"
