@@ -41,7 +41,7 @@ object Sign {
         Arrays.sort(keys)
         for (key in keys) {
             val o = requestMap[key.trim { it <= ' ' }]
-            if (o != null && "" != o.toString().trim { it <= ' ' } && "sign" != o.toString().trim { it <= ' ' }) {
+            if (o != null && "" != o.toString().trim { it <= ' ' } && "sign" != key.trim { it <= ' ' }) {
                 buffer.append("$key=").append(o.toString().trim { it <= ' ' }).append("&")
             }
         }
@@ -56,7 +56,7 @@ object Sign {
         val treeMap = TreeMap<String, Any>(requestMap)
         for (key in treeMap!!.keys) {
             val o = treeMap[key.trim { it <= ' ' }]
-            if (o != null && "" != o.toString().trim { it <= ' ' } && "sign" != o.toString().trim { it <= ' ' }) {
+            if (o != null && "" != o.toString().trim { it <= ' ' } && "sign" != key.trim { it <= ' ' }) {
                 buffer.append("$key=").append(o.toString().trim { it <= ' ' }).append("&")
             }
         }
