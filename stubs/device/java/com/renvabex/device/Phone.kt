@@ -577,6 +577,12 @@ class Phone {
         while (stack.isNotEmpty()) end(stack.removeAt(stack.size - 1))
     }
 
+    /** Turns the phone: the top activity is made again from the state it saved, as on a configuration change. */
+    fun rotate() {
+        stack.last().recreate()
+        idle()
+    }
+
     companion object {
         /** The phone of the latest test (process) */
         private var last: Phone? = null

@@ -190,7 +190,7 @@ class MainActivity : BaseTabActivity<ActivityMainBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         startCarshTimer()
-        curIndex = intent.getIntExtra("TO_INDEX_CURRENT", 0)
+        curIndex = savedInstanceState?.getInt("TO_INDEX_CURRENT", 0) ?: intent.getIntExtra("TO_INDEX_CURRENT", 0)
         // This must run before switchFragment so that restored pages are reused. Otherwise a
         // second instance would be added on top of the one the fragment manager recreated.
         restoreFragment(savedInstanceState)

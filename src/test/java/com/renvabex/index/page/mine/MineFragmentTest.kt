@@ -41,6 +41,14 @@ class MineFragmentTest {
         assertFalse(phone.find("layoutDataNumber") != null)
     }
 
+    @Test
+    fun theMineTabStaysOnScreenWhenThePhoneTurns() {
+        val phone = Phone().openMain()
+        phone.tapItem("我的")
+        phone.rotate()
+        assertEquals("点击登录", phone.text("tvMineName"))
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
