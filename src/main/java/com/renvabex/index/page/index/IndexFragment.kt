@@ -106,21 +106,22 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
                 it.items = ArrayList()
             }
             mBinding?.ivClassify?.Visible()
-            categoryClassList?.clear()
+            categoryClassList = ArrayList()
             // Recommend always goes first, so tab 0 is recommend; the server items follow in their
             // own order.
-            categoryClassList?.add(0, CategoryClassBean("", getString(R.string.recommend), 0))
+            categoryClassList?.add(0, CategoryClassBean("", ComponentHolder.getApplicationContext().getString(R.string.recommend), 0))
             categoryClassList?.addAll(it.items!!)
             //保存到数据库
+            val saveList = categoryClassList!!
             GlobalScope.launch {
-                categoryClassList!!.forEach { itCategory ->
+                saveList.forEach { itCategory ->
                     itCategory.userId = UserUtils.getId()
                 }
                 CategoryClassRepository.getInstance(ComponentHolder.getApplicationContext())
                         .deleteCategoryList()
 
                 CategoryClassRepository.getInstance(ComponentHolder.getApplicationContext())
-                        .addCategoryList(categoryClassList!!)
+                        .addCategoryList(saveList)
             }
             initViewPager()
         }, { code, msg ->
@@ -143,7 +144,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
 
     private fun initCategoryData() {
         categoryClassList = ArrayList()
-        categoryClassList?.add(0, CategoryClassBean("", getString(R.string.recommend), 0))
+        categoryClassList?.add(0, CategoryClassBean("", ComponentHolder.getApplicationContext().getString(R.string.recommend), 0))
     }
 
     private fun initViewPager() {
@@ -156,7 +157,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
             courseList.add(itCategory.name)
             // The recommend page is chosen by display name, so any category whose name equals the
             // recommend string also gets that fragment.
-            if (itCategory.name == getString(R.string.recommend)) {
+            if (itCategory.name == ComponentHolder.getApplicationContext().getString(R.string.recommend)) {
                 courseFragmentList.add(RecommendFragment())
             } else {
                 courseFragmentList.add(CatalogCourseListFragment().apply {
@@ -190,9 +191,9 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>() {
                 fragmentTransaction.remove(currentFragment)
             }
             fragmentTransaction.commitAllowingStateLoss()
-            courseFragmentList.clear()
             childFragmentManager.executePendingTransactions()
         }
+        courseFragmentList.clear()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
