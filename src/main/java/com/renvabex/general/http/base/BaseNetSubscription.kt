@@ -4,6 +4,7 @@ import com.example.common.http.RetrofitHelper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.renvabex.common.bean.BaseResponse
+import kotlinx.coroutines.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -34,6 +35,9 @@ open class BaseNetSubscription {
     suspend fun <T> executeHttp(block: suspend () -> BaseResponse<out T?>?): BaseResponse<T> {
         val response = try {
             block() ?: BaseResponse(NET_ERROR_MSG, NET_ERROR_CODE)
+        } catch (e: CancellationException) {
+            // 请求被取消（如新的请求取代了它）时不转成错误结果，协程就此结束
+            throw e
         } catch (e: HttpException) {
             BaseResponse(NET_ERROR_MSG, e.code())
         } catch (e: Exception) {

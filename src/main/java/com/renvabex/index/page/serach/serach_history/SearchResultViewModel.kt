@@ -7,6 +7,7 @@ import com.renvabex.general.http.base.StateLiveData
 import com.renvabex.general.http.base.page.BasePageResponse
 import com.renvabex.index.http.IndexSubscription
 import com.renvabex.reusemodule.db.course.CourseBean
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @ExperimentalStdlibApi
@@ -20,11 +21,14 @@ class SearchResultViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
      */
     var page = 1
 
+    private var searchJob: Job? = null
+
     fun searchResult(keywords: String, page: Int) {
         this.page = page
         // Every call starts its own request. viewModelScope runs on the main thread, so assigning
         // value directly is allowed.
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             listData.value = IndexSubscription.searchCourse(keywords, page)
         }
     }
