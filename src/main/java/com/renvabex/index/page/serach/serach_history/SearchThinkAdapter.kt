@@ -58,6 +58,8 @@ class SearchThinkAdapter : BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout
                     Color.parseColor("#F74525"),
                     index1, (index1 + searchStr.length)
                 )
+            } else {
+                tvTitle.text = bean.title.isJudgeNull()
             }
         }
 
