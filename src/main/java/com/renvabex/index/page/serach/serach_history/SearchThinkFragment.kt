@@ -54,7 +54,7 @@ class SearchThinkFragment : BaseFragment<FragmentSearchThinkBinding>() {
         adapter?.setNewData(arrayListOf())
         keywords = shareContent
         // Replies can arrive out of order. The success callback compares the keyword it was sent
-        // with to the latest keywords and drops stale results. The error callback does not check.
+        // with to the latest keywords and drops stale results. The error callback checks the same way.
         viewModel.searchThink(
             this,
             keywords.isJudgeNull(),
@@ -75,8 +75,10 @@ class SearchThinkFragment : BaseFragment<FragmentSearchThinkBinding>() {
                 }
             },
             {
-                mBinding?.clSearchContent?.Visible()
-                mBinding?.tvSearchContent?.text = keywords
+                if (shareContent == keywords) {
+                    mBinding?.clSearchContent?.Visible()
+                    mBinding?.tvSearchContent?.text = keywords
+                }
             })
     }
 
