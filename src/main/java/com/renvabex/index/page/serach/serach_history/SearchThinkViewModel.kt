@@ -19,6 +19,8 @@ class SearchThinkViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
 
     var page = 1
 
+    private var lastData: StateLiveData<BasePageResponse<CourseBean>>? = null
+
     fun searchThink(
         owner: LifecycleOwner,
         keywords: String,
@@ -31,6 +33,8 @@ class SearchThinkViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
         viewModelScope.launch {
             val data: StateLiveData<BasePageResponse<CourseBean>> = StateLiveData()
             data.value = IndexSubscription.searchCourse(keywords, page)
+            lastData?.removeObservers(owner)
+            lastData = data
             // Each call observes its own StateLiveData and hands back the keywords it used, so the
             // caller can spot stale replies.
             data.observeState(owner) {
