@@ -82,6 +82,7 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
             page = viewModel.page
             page++
             if (adapter?.data?.size == 0) {
+                mBinding.titleBar.setMenuRightVisibility(View.GONE)
                 mBinding.llRoot.hideEmpty()
                 mBinding.llRoot.showEmptyByBtn(
                     R.drawable.ic_empty_no_learning_rank,
