@@ -76,9 +76,12 @@ class ShareMedalListView(private val mContext: Context, attrs: AttributeSet) :
             4 + totalCount.toString().length
         )
 
-        // When adapter already passes isVNotEmpty, the grid is not rebuilt and this medalList is
-        // not applied; only the count text above is refreshed.
-        if (adapter.isVNotEmpty()) return
+        // When adapter already passes isVNotEmpty, the grid is not rebuilt; this medalList is
+        // applied to the existing adapter.
+        if (adapter.isVNotEmpty()) {
+            adapter?.setNewData(medalList)
+            return
+        }
 
         adapter = MyMedalAdapter()
         mBinding?.recyclerView?.apply {
