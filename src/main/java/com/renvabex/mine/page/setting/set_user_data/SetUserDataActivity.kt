@@ -105,7 +105,7 @@ class SetUserDataActivity : BaseActivity<ActivitySetUserDataBinding>() {
             } else {
                 if (newHeaderImage.isVEmpty()) {
                     // Only the nickname changed, so the stored avatar is sent along with it.
-                    newHeaderImage = UserUtils.getUserInfoBean()?.avatar!!
+                    newHeaderImage = UserUtils.getUserInfoBean()?.avatar ?: ""
                 }
                 //直接设置头像和昵称
                 setUserDataViewModel.setUserData(
