@@ -36,6 +36,7 @@ class SettingItemView : ConstraintLayout {
         title = typedArray.getString(R.styleable.SettingItemView_title)!!
         // The remark attribute is optional and falls back to empty.
         remark = typedArray.getString(R.styleable.SettingItemView_remark) ?: ""
+        typedArray.recycle()
         initView()
     }
 
