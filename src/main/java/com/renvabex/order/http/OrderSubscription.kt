@@ -16,11 +16,11 @@ object OrderSubscription : BaseNetSubscription() {
     private var helper: OrderServer? = null
 
     /**
-     * Builds a fresh service proxy from retrofit on every call, and returns null while retrofit is
-     * null.
+     * Returns the service installed through setHelper if there is one; otherwise builds a fresh
+     * service proxy from retrofit, and returns null while retrofit is null.
      */
     fun getHelper(): OrderServer? {
-        return retrofit?.create(OrderServer::class.java)
+        return helper ?: retrofit?.create(OrderServer::class.java)
     }
 
     fun setHelper(helper: OrderServer) {
