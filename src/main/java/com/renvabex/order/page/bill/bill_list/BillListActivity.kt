@@ -169,10 +169,12 @@ class BillListActivity : BaseActivity<ActivityBillListBinding>() {
             }
         }
         // Starts from the month of the last row already shown, so a page that continues the same
-        // month adds no second header. The last row is read as a bill row.
+        // month adds no second header. A trailing header with no bills under it is dropped first,
+        // and the month is then read from the last bill row.
         if (billFirstList.size > 1) {
-            val lastBean = billFirstList[billFirstList.size - 1] as BillSecondTypeBean
-            lastDate = getTimeStr(isJudgeNull(lastBean.billBean.createTime))
+            if (billFirstList[billFirstList.size - 1] is BillFirstTypeBean) billFirstList.removeAt(billFirstList.size - 1)
+            val lastBean = billFirstList.lastOrNull() as? BillSecondTypeBean
+            if (lastBean != null) lastDate = getTimeStr(isJudgeNull(lastBean.billBean.createTime))
         }
         list.forEach { item ->
             timeStr = getTimeStr(isJudgeNull(item.createTime))
