@@ -8,6 +8,7 @@ import com.renvabex.general.http.base.StateLiveData
 import com.renvabex.general.http.base.page.BasePageResponse
 import com.renvabex.order.bean.BillBean
 import com.renvabex.order.http.OrderSubscription
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BillListViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
@@ -16,13 +17,15 @@ class BillListViewModel(iBaseView: IBaseView) : BaseViewModel(iBaseView) {
      * Set when a request starts, not when it returns.
      */
     var page = 1 // 加载到的分页页码
+    private var billListJob: Job? = null
     /**
-     * Each call launches its own request without cancelling earlier ones, so listData holds
-     * whichever result arrives last.
+     * Each call cancels any earlier request before launching its own, so listData holds
+     * the result of the latest call.
      */
     fun billList(type: Int, time: String, page: Int ) {
         this.page = page
-        viewModelScope.launch {
+        billListJob?.cancel()
+        billListJob = viewModelScope.launch {
             listData.value = OrderSubscription.getBillList(type, time, page)
         }
     }
