@@ -141,7 +141,7 @@ class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
                 } else {
                     adapter?.selectIndex = 0
                 }
-                mBinding.btnTopUp.isEnabled = true
+                mBinding.btnTopUp.isEnabled = isJudgeNull(it.data?.getItems()?.size) > 0
                 adapter?.notifyDataSetChanged()
             }
             onError { code, msg ->
