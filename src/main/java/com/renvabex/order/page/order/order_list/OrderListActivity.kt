@@ -125,6 +125,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
         // 搜索区域取消按钮
         mBinding.tvCancel.onClick {
             mBinding.etSearch.setText("")
+            searchStr = ""
             // Clearing focus runs the focus listener, which restores the saved list.
             mBinding.etSearch.clearFocus()
             SoftKeyboardHelper.HideKeyboard()
