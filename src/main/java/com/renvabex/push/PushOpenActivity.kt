@@ -28,18 +28,22 @@ class PushOpenActivity :UmengNotifyClickActivity(){
         val bundle = intent.extras
         if(null !=bundle){
             LogHelper.d("点击推送消息bundle")
-            var bodyStr: String = bundle["body"].toString()
-            val bodyJsonObj = JSONObject(bodyStr)
-            val extraObj: JSONObject = bodyJsonObj["extra"] as JSONObject
-            val it = extraObj.keys()
-            val map = HashMap<String,String>()
-            while (it.hasNext()){//遍历JSONObject
-                val key = it.next() as String
-                // getString turns non-string values such as numbers into text.
-                val value = extraObj.getString(key)
-                map[key] = value
+            try {
+                var bodyStr: String = bundle["body"].toString()
+                val bodyJsonObj = JSONObject(bodyStr)
+                val extraObj: JSONObject = bodyJsonObj["extra"] as JSONObject
+                val it = extraObj.keys()
+                val map = HashMap<String,String>()
+                while (it.hasNext()){//遍历JSONObject
+                    val key = it.next() as String
+                    // getString turns non-string values such as numbers into text.
+                    val value = extraObj.getString(key)
+                    map[key] = value
+                }
+                PushHelper.listener?.onEvent(map)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-            PushHelper.listener?.onEvent(map)
             finish()
         }else{
             val body = intent.getStringExtra("body")
