@@ -65,8 +65,8 @@ class ErrorCourseFragment : BaseFragment<FragmentErrorCourseBinding>() {
             }
             // Answers are comma-separated 1-based option numbers. For example, "1,3" gives map
             // keys 0 and 2 and the text of indexList[0] and indexList[2] joined by a space.
-            val answerList: List<String> = wrongJobBean?.answer.isJudgeNull().split(",")
-            val userAnswerList: List<String> = wrongJobBean?.userAnswer.isJudgeNull().split(",")
+            val answerList: List<String> = wrongJobBean?.answer.isJudgeNull().split(",").filter { it.isNotBlank() }
+            val userAnswerList: List<String> = wrongJobBean?.userAnswer.isJudgeNull().split(",").filter { it.isNotBlank() }
             var answerText = ""
             var userAnswerText = ""
             val answerMap: HashMap<Int, Boolean> = HashMap()
