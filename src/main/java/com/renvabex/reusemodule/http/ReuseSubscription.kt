@@ -17,10 +17,13 @@ object ReuseSubscription : BaseNetSubscription() {
     }
 
     fun getHelper(): ReuseServer? {
-        // Builds the service from getRetrofit() on every call and never reads the stored helper;
+        // Returns the stored helper, building and caching the service from getRetrofit() when none is set;
         // yields null when getRetrofit() is null, so each request below then evaluates to null
         // instead of calling the server.
-        return retrofit?.create(ReuseServer::class.java)
+        if (helper == null) {
+            helper = retrofit?.create(ReuseServer::class.java)
+        }
+        return helper
     }
 
 
