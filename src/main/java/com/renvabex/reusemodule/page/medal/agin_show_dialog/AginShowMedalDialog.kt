@@ -59,6 +59,7 @@ class AginShowMedalDialog(context: Context, private val id:Int) : ButtonDialog<D
             baseView?.showLoading(false)
             it?.run {
                 medalBean = it
+                mBinding?.clContent?.Visible()
                 // Saving is only allowed once a medal has loaded, because saveMedalImage needs
                 // medalBean.
                 mBinding?.btnSave?.isEnabled = true
@@ -147,6 +148,8 @@ class AginShowMedalDialog(context: Context, private val id:Int) : ButtonDialog<D
     override fun dismiss() {
         AginShowMedalHelper.dialogClose(true)
         baseView = null
+        job?.cancel()
+        job = null
         mBinding?.unbind()
         super.dismiss()
     }
@@ -193,6 +196,7 @@ class AginShowMedalDialog(context: Context, private val id:Int) : ButtonDialog<D
         // The preview's click handler opens this path.
         filePath = BodyMsgImageUtil.saveBitmapMsgImage(context, bitmap, true)
         mBinding?.ivSavedImage?.setImageBitmap(bitmap)
+        mBinding?.ivSavedImage?.translationX = 0f
         mBinding?.ivSavedImage?.Visible()
         mBinding?.ivSavedImage?.apply {
             AnimationHelper.run {
