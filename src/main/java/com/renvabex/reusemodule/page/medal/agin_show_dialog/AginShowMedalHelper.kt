@@ -47,7 +47,7 @@ object AginShowMedalHelper {
 
     private fun showDialog(){
         val activity: Activity =
-            CurrentActivityCallback.instance.curActivity ?: return
+            CurrentActivityCallback.instance.curActivity ?: run { isShowDialog=false; return }
         if (showMedalList.size>0){
             val medalId = showMedalList[0]
             AginShowMedalDialog(activity, medalId).show()
