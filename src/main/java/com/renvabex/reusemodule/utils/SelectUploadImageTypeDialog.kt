@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
@@ -141,6 +142,7 @@ class SelectUploadImageTypeDialog @JvmOverloads constructor(
             bottomDialog = null
         }
         bottomDialog = context?.let { with(BottomDialogUtil) { it.showBottomDialog() } }
+        (parent as? ViewGroup)?.removeView(this)
         bottomDialog?.setContentView(this)
         bottomDialog?.show()
     }
