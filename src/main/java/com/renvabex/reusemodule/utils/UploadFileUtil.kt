@@ -58,6 +58,7 @@ class UploadFileUtil() {
             var response: Response = client.newCall(request).execute()
             status = if (!response.isSuccessful) UploadFileStatuBean(false, "上传失败:$response")
             else UploadFileStatuBean(true, "上传成功")
+            response.close()
         } catch (e: IOException) {
             e.printStackTrace()
             status = UploadFileStatuBean(false, "上传失败:${e.message}")
