@@ -63,7 +63,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         // 2. 如果code为空，表示授权失败
                         if (code.isVEmpty()) {
                             WechatLoginUtil.authLoginListener?.error()
-                            return
+                            return@apply
                         }
                         // 3. 授权成功，回调code
                         WechatLoginUtil.authLoginListener?.success(code)
