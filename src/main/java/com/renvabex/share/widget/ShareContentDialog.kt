@@ -109,6 +109,9 @@ class ShareContentDialog(private val mContext: Context, attrs: AttributeSet) :
         if (shareContent.type == 2) {
             mBinding?.copyLinkItem?.Gone()
             mBinding?.saveImageItem?.Visible()
+        } else {
+            mBinding?.copyLinkItem?.Visible()
+            mBinding?.saveImageItem?.Gone()
         }
 
         mBinding?.saveImageItem?.onClick {
