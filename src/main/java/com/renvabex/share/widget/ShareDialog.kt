@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.example.common.component.ComponentHolder
@@ -50,15 +51,15 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
         // to WechatShareUtil.
         mBinding?.wechatItem?.onClick {
             firmWechatShare()
-            dismiss()
+            bottomDialog?.dismiss()
         }
         mBinding?.momentsItem?.onClick {
             wechatShare(1)
-            dismiss()
+            bottomDialog?.dismiss()
         }
         mBinding?.qqItem?.onClick {
             wechatShare(2)
-            dismiss()
+            bottomDialog?.dismiss()
         }
         mBinding?.copyLinkItem?.onClick {
             shareContent.url.copyToClipboard(context)
@@ -119,7 +120,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
 
 
     /**
-     * Closes the dialog and resets WechatShareUtil's listener, and every item click ends here.
+     * Closes the dialog and resets WechatShareUtil's listener; share items close only the dialog.
      */
     fun dismiss() {
         bottomDialog?.dismiss()
@@ -146,6 +147,7 @@ class ShareDialog @JvmOverloads constructor(context: Context?, private var share
             bottomDialog = null
         }
         bottomDialog = BottomDialogUtil.showBottomDialog(context)
+        (parent as? ViewGroup)?.removeView(this)
         bottomDialog?.setContentView(this)
         bottomDialog?.show()
     }

@@ -31,6 +31,17 @@ class ShareDialogTest {
         assertTrue(phone.dialogs.isEmpty())
     }
 
+    @Test
+    fun aSharedMomentReportsItsSuccess() {
+        val phone = Phone().boot()
+        ARouter.getInstance().build("/mine/setting").navigation()
+        phone.idle()
+        phone.tap("llShareFriend")
+        phone.tap("momentsItem")
+        assertEquals(phone.app.getString(com.renvabex.share.R.string.share_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(phone.dialogs.isEmpty())
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
