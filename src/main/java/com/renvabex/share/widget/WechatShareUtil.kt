@@ -90,11 +90,15 @@ class WechatShareUtil {
                     // Glide's blocking get() has to run off the main thread. The image is loaded
                     // on IO at 400x300, and the share is sent back on Main.
                     val imageData = withContext(Dispatchers.IO) {
-                        return@withContext Glide.with(context)
-                            .asDrawable()
-                            .load(shareContent.imageUrl)
-                            .submit(400, 300)
-                            .get()
+                        return@withContext try {
+                            Glide.with(context)
+                                .asDrawable()
+                                .load(shareContent.imageUrl)
+                                .submit(400, 300)
+                                .get()
+                        } catch (e: Exception) {
+                            null
+                        }
                     }
                     if (imageData.isVNotEmpty()) {
                         // A non-empty result is shared only when it is a BitmapDrawable, because
