@@ -20,7 +20,11 @@ class EllipsizeTextView @JvmOverloads constructor(
         val a =
             context.theme.obtainStyledAttributes(attrs, R.styleable.EllipsizeTextView, 0, 0)
         ellipLength = a.getInt(R.styleable.EllipsizeTextView_ellipLength, 1)
+        a.recycle()
     }
+
+    private var fullText: String? = null
+    private var shownText: String? = null
 
 
     /**
@@ -36,12 +40,18 @@ class EllipsizeTextView @JvmOverloads constructor(
         if (layout.getEllipsisCount(lineCount - 1) == 0)
             return
         var text = text.toString()
+        if (text == shownText)
+            text = fullText ?: text
+        fullText = text
         val end = text.substring(text.length - ellipLength, text.length)
         // The width budget spans all lines: 300 px wide with 2 lines gives 600 px.
         val maxWidth = measuredWidth * lineCount
-        while (paint.measureText("$text...$end") > maxWidth)
+        while (text.isNotEmpty() && paint.measureText("$text...$end") > maxWidth)
             text = text.substring(0, text.length - 1)
-        setText("$text...$end")
+        if ("$text...$end" == shownText)
+            return
+        shownText = "$text...$end"
+        setText(shownText)
     }
 
 }
