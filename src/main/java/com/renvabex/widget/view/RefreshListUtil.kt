@@ -37,6 +37,8 @@ fun <T, K> SmartRefreshLayout.flowRequestOwner(
                 // this whole block, including success.
                 val mData: BasePageResponse<K> = it.data as BasePageResponse<K>
                 rootView?.hideEmpty()
+                adapter.removeAllFooterView()
+                adapter.removeAllHeaderView()
                 // getPage() is read when the result arrives. Page 1 replaces the list, and any
                 // later page appends to it.
                 if (getPage() == 1) {
@@ -255,6 +257,8 @@ fun <T> RecyclerView.flowRequest(
 ) {
     liveData.observeState(iBaseView.owner) {
         onSuccess {
+            rootView?.hideEmpty()
+            Visible()
             adapter.setNewData(it.data)
             if (adapter.data.size == 0 && isShowEmpty) {
                 rootView?.showEmptyByText(notDataEmptyImg, notDataEmptyMsg, isShowEmptyBack)
