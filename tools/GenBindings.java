@@ -91,6 +91,7 @@ public class GenBindings {
         switch (tag) {
             case "View": case "ViewGroup": case "ViewStub": case "SurfaceView": case "TextureView": return "android.view." + tag;
             case "WebView": return "android.webkit.WebView";
+            case "fragment": return "android.view.View";
             default: return "android.widget." + tag;
         }
     }
