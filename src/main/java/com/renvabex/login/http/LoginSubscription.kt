@@ -14,9 +14,9 @@ import com.renvabex.general.utils.AESCoder
 object  LoginSubscription : BaseNetSubscription() {
     private var helper: LoginServer? = null
 
-    // Always builds a fresh service from the current retrofit instance; the stored helper is not read here
+    // Returns the service installed through setHelper if there is one; otherwise builds a fresh service from the current retrofit instance
     fun getHelper(): LoginServer? {
-        return retrofit?.create(LoginServer::class.java)
+        return helper ?: retrofit?.create(LoginServer::class.java)
     }
 
     fun setHelper(helper: LoginServer) {

@@ -178,9 +178,9 @@ import java.util.ArrayList
         this.helper = helper
     }
     fun getHelper(): MineServer? {
-        // A new service proxy is created from retrofit on every call; the helper field is not read
-        // here. When retrofit is null this returns null, and every request lambda then yields
-        // null.
-        return retrofit?.create(MineServer::class.java)
+        // Returns the service installed through setHelper if there is one; otherwise a new service
+        // proxy is created from retrofit on every call. When retrofit is null this returns null,
+        // and every request lambda then yields null.
+        return helper ?: retrofit?.create(MineServer::class.java)
     }
 }
