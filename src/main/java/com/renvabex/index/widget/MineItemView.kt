@@ -33,6 +33,7 @@ class MineItemView(private val mContext: Context, attrs: AttributeSet) :
         // The title attribute is required. Without it getString returns null and the view fails
         // while it is being inflated.
         title = tArray.getString(R.styleable.MineItemView_title)!!
+        tArray.recycle()
 
         initView()
     }

@@ -23,6 +23,7 @@ class ShareItemView(private val mContext: Context, attrs: AttributeSet) :
         context.theme.obtainStyledAttributes(attrs, R.styleable.ShareItemView, 0, 0).apply {
             ivIcon = getResourceId(R.styleable.ShareItemView_icon_drawable, -1)
             title = getString(R.styleable.ShareItemView_title)!!
+            recycle()
         }
         initView()
     }
