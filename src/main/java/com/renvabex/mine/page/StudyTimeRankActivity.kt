@@ -57,16 +57,21 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
     @SuppressLint("NewApi")
     override fun initData() {
 
-        // Without a login, wait on Initialization.countDownLatch before routing to the login page.
-        // The early return means no rank request is ever made.
+        // Without a login, wait off the main thread on Initialization.countDownLatch before routing
+        // to the login page. The early return means no rank request is ever made.
         if (!UserUtils.isLogin()) {
-            try {
-                Initialization.countDownLatch.await()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            goPage("/login/login", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            finish()
+            Thread {
+                try {
+                    Initialization.countDownLatch.await()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) return@runOnUiThread
+                    goPage("/login/login", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    finish()
+                }
+            }.start()
             return
         }
 
