@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 1-3: the agreement on first launch, the guide, the clear-cache prompt after repeated crashes. */
+/** The agreement on first launch, the guide, the clear-cache prompt after repeated crashes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {

@@ -1,6 +1,6 @@
 package com.renvabex.server
 
-/** Sign-in, registration, SMS codes, passwords, WeChat/WeCom binding, profile, account deletion (jobs 4-14). */
+/** Sign-in, registration, SMS codes, passwords, WeChat/WeCom binding, profile, account deletion. */
 
 private const val SMS_LOGIN = 1
 private const val SMS_REGISTER = 2

@@ -1,6 +1,6 @@
 package com.renvabex.server
 
-/** Categories, course lists, search, ads, course detail, catalogue and video detail (jobs 15-23). */
+/** Categories, course lists, search, ads, course detail, catalogue and video detail. */
 
 /** Courses on the shelf (not taken off). */
 internal val Store.listed get() = courses.filter { !it.removed }

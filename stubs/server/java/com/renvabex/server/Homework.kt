@@ -1,6 +1,6 @@
 package com.renvabex.server
 
-/** Homework: questions, grading by 1-based option positions, attempt logs, grade, wrong answers, homework ranking (jobs 26, 28-30). */
+/** Homework: questions, grading by 1-based option positions, attempt logs, grade, wrong answers, homework ranking. */
 
 private const val GRADE_FAIL = 4
 

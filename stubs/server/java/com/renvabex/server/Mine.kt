@@ -6,7 +6,7 @@ import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-/** The "mine" side: messages, medals, certificates, feedback, push switch, version, uploads (jobs 32-38, 44-47). */
+/** The "mine" side: messages, medals, certificates, feedback, push switch, version, uploads. */
 
 private const val UPLOAD_ACCESS_KEY = "SHKSTUBACCESSKEY0001"
 private const val UPLOAD_SECRET = "shk-stub-upload-secret"

@@ -4,7 +4,7 @@ import java.security.MessageDigest
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** Coins: recharge plans and trades (credited only when the payment service reports them paid), orders, pay with coins, bills (jobs 27, 41-43). */
+/** Coins: recharge plans and trades (credited only when the payment service reports them paid), orders, pay with coins, bills. */
 
 private const val PAY_WECHAT = 1
 private const val PAY_ALIPAY = 2

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 17 and 18: the free / will-learn lists and the hot rankings, opened from the recommend page. */
+/** The free / will-learn lists and the hot rankings, opened from the recommend page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CourseListPagesTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 34: messages with an unread dot; a tap marks the row read and routes by the extra's type. */
+/** Messages with an unread dot; a tap marks the row read and routes by the extra's type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MessageListTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 45: the push switch is read from the server, saved when toggled, and put back when saving fails. */
+/** The push switch is read from the server, saved when toggled, and put back when saving fails. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PushSettingTest {

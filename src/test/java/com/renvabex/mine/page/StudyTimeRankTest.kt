@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 37: the study-time rank shows my rank from the server; a like on a row reaches the server after its delay. */
+/** The study-time rank shows my rank from the server; a like on a row reaches the server after its delay. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StudyTimeRankTest {

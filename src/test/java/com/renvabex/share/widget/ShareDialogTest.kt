@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 49: sharing the app from settings; the copy-link item puts the link on the clipboard. */
+/** Sharing the app from settings; the copy-link item puts the link on the clipboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ShareDialogTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 21 and 27: a course's detail page, its error pages, and buying the course with coins. */
+/** A course's detail page, its error pages, and buying the course with coins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CourseDetailTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 26 and 31: a course's progress and homework rankings, a learner's homework log, likes. */
+/** A course's progress and homework rankings, a learner's homework log, likes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CourseLearningTest {

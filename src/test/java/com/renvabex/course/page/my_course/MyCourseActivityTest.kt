@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 20: my courses (all / learning / finished), from the mine tab's learning counters. */
+/** My courses (all / learning / finished), from the mine tab's learning counters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MyCourseActivityTest {

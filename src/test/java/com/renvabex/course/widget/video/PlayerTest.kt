@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 23-25: a section's video with its progress reports, the playback speed, the 5-minute trial. */
+/** A section's video with its progress reports, the playback speed, the 5-minute trial. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PlayerTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
-/** Job 15: the home tabs come from the server's categories (cached in Room); a category tab lists its courses. */
+/** The home tabs come from the server's categories (cached in Room); a category tab lists its courses. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class IndexFragmentTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 7, 8 and 9: WeChat and WeCom sign-in through their stand-ins, then /login/bindPhone binds or registers a phone. */
+/** WeChat and WeCom sign-in through their stand-ins, then /login/bindPhone binds or registers a phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ThirdLoginTest {

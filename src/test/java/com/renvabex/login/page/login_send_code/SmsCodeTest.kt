@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 5, 6 and 11: SMS sign-in, registration and password reset through /login/send_code, codes read from the server. */
+/** SMS sign-in, registration and password reset through /login/send_code, codes read from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SmsCodeTest {

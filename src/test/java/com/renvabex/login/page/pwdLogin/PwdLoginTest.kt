@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: sign in with phone and password, from the login gate (/login/login) through /login/pwdLogin. */
+/** Sign in with phone and password, from the login gate (/login/login) through /login/pwdLogin. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PwdLoginTest {

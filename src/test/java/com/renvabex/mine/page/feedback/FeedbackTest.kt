@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 44: feedback needs its text, takes up to 9 uploaded images, and ends on the success page. */
+/** Feedback needs its text, takes up to 9 uploaded images, and ends on the success page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeedbackTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 37: certificates listed; one is rendered with its QR code into an image that can be saved. */
+/** Certificates listed; one is rendered with its QR code into an image that can be saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MyCertificateListTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Jobs 12 and 48: log out with a confirm; cache size and clearing, the version row, about us, share the app. */
+/** Log out with a confirm; cache size and clearing, the version row, about us, share the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettingTest {

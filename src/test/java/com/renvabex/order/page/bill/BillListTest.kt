@@ -21,7 +21,7 @@ import java.time.Clock
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Job 42: the coin ledger, grouped by month, filtered by type and month, with detail and delete. */
+/** The coin ledger, grouped by month, filtered by type and month, with detail and delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BillListTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 30: the wrong answers of an attempt, one page each, with the right and the chosen letters. */
+/** The wrong answers of an attempt, one page each, with the right and the chosen letters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ErrorCourseTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
 
-/** Job 47: the update check on the main page and in settings, each forced level, the download and its progress. */
+/** The update check on the main page and in settings, each forced level, the download and its progress. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UpdateVersionTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 22: the catalogue's chapters and sections, and what a tap on a section does. */
+/** The catalogue's chapters and sections, and what a tap on a section does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CourseCatalogTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 19: search with suggestions and history, from the home page's search bar. */
+/** Search with suggestions and history, from the home page's search bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @OptIn(ExperimentalStdlibApi::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 14: WeChat bound through its sign-in (the stand-in answers a code), then unbound after a confirm. */
+/** WeChat bound through its sign-in (the stand-in answers a code), then unbound after a confirm. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountBindTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 13: the study stats dialog, an SMS code, then applyDelete: the account is cancelled and signed out. */
+/** The study stats dialog, an SMS code, then applyDelete: the account is cancelled and signed out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LogoutAccountTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 33: the avatar picked, cropped, compressed, uploaded and saved; the nickname edited (15 characters at most). */
+/** The avatar picked, cropped, compressed, uploaded and saved; the nickname edited (15 characters at most). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PersonalDataTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 10: a new password is set when both fields match, have 6+ characters, a digit and a letter; else the toasts. */
+/** A new password is set when both fields match, have 6+ characters, a digit and a letter; else the toasts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SetNewPwdTest {

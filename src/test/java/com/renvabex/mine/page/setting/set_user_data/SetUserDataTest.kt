@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6 (profile completion): after registering, a password must be set before "立即学习" saves the nickname. */
+/** Profile completion: after registering, a password must be set before "立即学习" saves the nickname. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SetUserDataTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 41: recharge coins with WeChat Pay or Alipay; the payment stand-ins answer unpaid unless a test says paid. */
+/** Recharge coins with WeChat Pay or Alipay; the payment stand-ins answer unpaid unless a test says paid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MyAccountTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 43: my orders, searched by course title, deleted by a swipe, each opening its bill. */
+/** My orders, searched by course title, deleted by a swipe, each opening its bill. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class OrderListTest {

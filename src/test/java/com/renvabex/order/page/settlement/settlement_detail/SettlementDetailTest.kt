@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 27: buy a course with coins on the settlement page (and the whole coin chain: recharge, buy, order, bill). */
+/** Buy a course with coins on the settlement page (and the whole coin chain: recharge, buy, order, bill). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SettlementDetailTest {

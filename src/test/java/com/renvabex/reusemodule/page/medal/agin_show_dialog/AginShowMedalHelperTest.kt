@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 46: medal and certificate ids from progress queue their pop-ups, medals first, one at a time. */
+/** Medal and certificate ids from progress queue their pop-ups, medals first, one at a time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AginShowMedalHelperTest {
