@@ -59,7 +59,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     }
                     BaseResp.ErrCode.ERR_OK -> {
                         // 1.授权登录之后，获取code
-                        var code = (resp as SendAuth.Resp).code
+                        var code = resp.code
                         // 2. 如果code为空，表示授权失败
                         if (code.isVEmpty()) {
                             WechatLoginUtil.authLoginListener?.error()
