@@ -27,7 +27,6 @@ class QRCodeUtil {
             //Create barcode or QR code through buildBitmap.
             //Set the barcodes to be generated.
             val hmsBuildBitmapOption = HmsBuildBitmapOption.Creator().setBitmapMargin(margin)
-                .setBitmapMargin(margin)
                 .create()
             try {
                 bitmap = ScanUtil.buildBitmap(str, HmsScanBase.QRCODE_SCAN_TYPE, width, height, hmsBuildBitmapOption)
