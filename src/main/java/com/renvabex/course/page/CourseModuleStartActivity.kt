@@ -29,28 +29,18 @@ class CourseModuleStartActivity : BaseActivity<ActivityModuleStartIndexBinding>(
      */
     private fun goCourseDetail() {
         // Wait off the main thread until app initialization has finished before routing
-        Thread {
-            try {
-                // Blocks the waiting thread until the latch reaches zero. An exception is only
-                // printed, and routing still goes ahead.
-                Initialization.countDownLatch.await()
-            } catch (e: Exception) {
-                e.printStackTrace()
+        Initialization.runAfterInit(this) {
+            goPage(
+                "/course/course_learning",
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            ) {
+                it.extras.putString(
+                    "courseId",
+                    "30b8f69319e66e024e9c8a66f27ffbd9"
+                )
+                it.extras.putBoolean("isShowQuestion", true)
             }
-            runOnUiThread {
-                if (isFinishing || isDestroyed) return@runOnUiThread
-                goPage(
-                    "/course/course_learning",
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                ) {
-                    it.extras.putString(
-                        "courseId",
-                        "30b8f69319e66e024e9c8a66f27ffbd9"
-                    )
-                    it.extras.putBoolean("isShowQuestion", true)
-                }
-                finish()
-            }
-        }.start()
+            finish()
+        }
     }
 }

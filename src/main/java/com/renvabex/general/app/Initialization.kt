@@ -1,5 +1,6 @@
 package com.renvabex.general.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Process
@@ -244,5 +245,22 @@ class Initialization(app: Application) {
      * every Initialization instance.
      */
     val countDownLatch = CountDownLatch(1)
+
+    /**
+     * 在后台线程等 countDownLatch 打开，再回到 activity 的主线程执行 block；页面已关闭则不再执行。
+     * 等待被打断只打印异常，block 照常执行
+     */
+    fun runAfterInit(activity: Activity, block: () -> Unit) {
+        Thread {
+            try {
+                countDownLatch.await()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            activity.runOnUiThread {
+                if (!activity.isFinishing && !activity.isDestroyed) block()
+            }
+        }.start()
+    }
     }
 }

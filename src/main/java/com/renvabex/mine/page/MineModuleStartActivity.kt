@@ -11,20 +11,11 @@ class MineModuleStartActivity : BaseActivity<ActivityModuleStartIndexBinding>() 
 
     private fun goCourseDetail() {
         // Wait off the main thread until app initialization has finished before routing on
-        Thread {
-            try {
-                Initialization.countDownLatch.await()
-            } catch (e: java.lang.Exception) {
-                // An interrupted wait is only logged, and routing below still happens.
-                e.printStackTrace()
-            }
-            runOnUiThread {
-                if (isFinishing || isDestroyed) return@runOnUiThread
-                goPage("/mine/feedback")
-                // Closes this start page so going back from the routed page does not land here.
-                finish()
-            }
-        }.start()
+        Initialization.runAfterInit(this) {
+            goPage("/mine/feedback")
+            // Closes this start page so going back from the routed page does not land here.
+            finish()
+        }
     }
     override fun getContentViewLayoutID(): Int = R.layout.activity_module_start_index
 

@@ -60,18 +60,10 @@ class StudyTimeRankActivity : BaseActivity<ActivityStudyTimeRankBinding>() {
         // Without a login, wait off the main thread on Initialization.countDownLatch before routing
         // to the login page. The early return means no rank request is ever made.
         if (!UserUtils.isLogin()) {
-            Thread {
-                try {
-                    Initialization.countDownLatch.await()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                runOnUiThread {
-                    if (isFinishing || isDestroyed) return@runOnUiThread
-                    goPage("/login/login", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    finish()
-                }
-            }.start()
+            Initialization.runAfterInit(this) {
+                goPage("/login/login", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                finish()
+            }
             return
         }
 

@@ -24,20 +24,11 @@ class OrderModuleStartActivity : BaseActivity<ActivityModuleStartIndexBinding>()
     }
 
     private fun go() {
-        Thread {
-            try {
-                // Blocks the waiting thread until the Initialization latch opens, so the account
-                // page opens only after app setup. If the wait throws, the page opens anyway.
-                Initialization.countDownLatch.await()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            runOnUiThread {
-                if (isFinishing || isDestroyed) return@runOnUiThread
-                goPage("/order/my_account", Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                // Finishing here keeps this launcher page out of the back stack.
-                finish()
-            }
-        }.start()
+        // The account page opens only after app setup, waited for off the main thread.
+        Initialization.runAfterInit(this) {
+            goPage("/order/my_account", Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            // Finishing here keeps this launcher page out of the back stack.
+            finish()
+        }
     }
 }

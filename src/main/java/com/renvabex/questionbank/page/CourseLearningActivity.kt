@@ -75,21 +75,12 @@ class CourseLearningActivity : BaseActivity<ActivityCourseLearningBinding>() {
             isGoPage = false
         }
         if (!UserUtils.isLogin()) {
-            Thread {
-                try {
-                    // Waits off the main thread until Initialization.countDownLatch is released
-                    // before routing to login. If the wait throws, the exception is only printed
-                    // and the login route still runs.
-                    Initialization.countDownLatch.await()
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                }
-                runOnUiThread {
-                    if (isFinishing || isDestroyed) return@runOnUiThread
-                    goPage("/login/login", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    finish()
-                }
-            }.start()
+            // Waits off the main thread until Initialization.countDownLatch is released before
+            // routing to login.
+            Initialization.runAfterInit(this) {
+                goPage("/login/login", Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                finish()
+            }
             return
         }
         // fragmentList is filled only in initTabLayout, which runs after this call. The success
