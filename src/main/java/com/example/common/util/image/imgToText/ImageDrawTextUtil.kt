@@ -16,7 +16,7 @@ class ImageDrawTextUtil {
     var canvas: Canvas? = null
     var paint: Paint? = null
     /**
-     * Assigned only by the bitmap overload; the sized overload keeps its bitmap local.
+     * The bitmap that both createDrawableBackground overloads draw on.
      */
     var imtTemp: Bitmap? = null
 
@@ -113,8 +113,7 @@ class ImageDrawTextUtil {
             //includepad:           是否在文本上下添加额外的空间。为了避免ascent和descent大于文本高度的行出现剪切
             System.out.println("计算:" + (if (imtTemp?.width == null) imtTemp?.width.toString() else (imtTemp?.width).toString()) + "," + textDraw.textWidth * xscale!!);
             // Wrap width example: textWidth 100 and xscale 2 give 200 px; a product under 1 falls
-            // back to imtTemp's width, which only the bitmap overload of createDrawableBackground
-            // sets.
+            // back to imtTemp's width, which either overload of createDrawableBackground sets.
             var staticLayout = StaticLayout(
                 textDraw.text, textPaint,
                 //textWidth算出来为0时用imtTemp的宽度
@@ -281,13 +280,13 @@ class ImageDrawTextUtil {
 
 
         //attention 新建
-        val imtTemp = Bitmap.createBitmap(
+        imtTemp = Bitmap.createBitmap(
             width, height,
             Bitmap.Config.ARGB_8888
         )
 
         //Canvas 作为目标图片的读写工具
-        canvas = Canvas(imtTemp)
+        canvas = Canvas(imtTemp!!)
 
         //创建画笔
         paint = Paint()
@@ -305,7 +304,7 @@ class ImageDrawTextUtil {
         //前面要 save 或者 saveLayer 才能 restore
         canvas?.restore()
 
-        return imtTemp
+        return imtTemp!!
     }
 
 
