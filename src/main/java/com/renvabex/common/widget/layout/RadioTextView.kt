@@ -65,9 +65,8 @@ class RadioTextView @JvmOverloads constructor(
                     mtitleBound
                 )
                 isClickable = true
-                // paint is created only for a non-empty text_content. Without it, onDraw returns
-                // early and draws nothing, not even the TextView text, unless setPaint supplies a
-                // paint.
+                // paint is created only for a non-empty text_content. Without it, onDraw draws
+                // only the TextView content, unless setPaint supplies a paint.
                 paint = Paint(Paint.FILTER_BITMAP_FLAG)
                 paint!!.isAntiAlias = true
                 paint!!.color = radioBackground
@@ -87,6 +86,7 @@ class RadioTextView @JvmOverloads constructor(
     @SuppressLint("DrawAllocation")
     public override fun onDraw(canvas: Canvas) {
         if (paint == null) {
+            super.onDraw(canvas)
             return
         }
         // The rect is inset by borderSize so the stroke, which is centered on the path, stays
