@@ -1,5 +1,6 @@
 package com.renvabex.course.page.my_course
 
+import android.os.Bundle
 import com.renvabex.general.http.base.StateLiveData
 import com.renvabex.general.http.base.page.BasePageResponse
 import com.renvabex.reusemodule.db.course.CourseBean
@@ -12,12 +13,14 @@ class MyCourseListFragment : BaseCourseListFragment() {
 
     /**
      * Stays -1 until setData is called. The hosting activity sets it before the fragment is added,
-     * so the adapter and every request get the tab's status.
+     * so the adapter and every request get the tab's status. The arguments keep it for a fragment
+     * that the system restores.
      */
     private var isEnd: Int = -1
 
     fun setData(isEnd: Int) {
         this.isEnd = isEnd
+        arguments = Bundle().apply { putInt("isEnd", isEnd) }
     }
 
     override fun initNData() {
@@ -27,6 +30,7 @@ class MyCourseListFragment : BaseCourseListFragment() {
     }
 
     override fun initNView() {
+        arguments?.let { isEnd = it.getInt("isEnd") }
         adapter?.isEnd = isEnd
     }
 

@@ -32,6 +32,18 @@ class MyCourseActivityTest {
         assertEquals(listOf(listOf("沟通的艺术", "职场礼仪"), listOf("职场礼仪"), listOf("沟通的艺术")), lists)
     }
 
+    @Test
+    fun eachTabKeepsItsCoursesWhenThePhoneTurns() {
+        val phone = Phone().boot()
+        signIn("13800000000")
+        phone.openMain().tapItem("我的")
+        phone.tap("layoutStudying")
+        phone.rotate()
+        val restored = (phone.activity as MyCourseActivity).supportFragmentManager.fragments.filterIsInstance<MyCourseListFragment>()
+        val lists = restored.sortedBy { it.tag }.map { f -> f.adapter!!.data.map { it.title } }
+        assertEquals(listOf(listOf("沟通的艺术", "职场礼仪"), listOf("职场礼仪"), listOf("沟通的艺术")), lists)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
