@@ -65,7 +65,7 @@ class UpdateVersionViewModel(baseView: IBaseView) : BaseViewModel(baseView) {
                         val oneDay = System.currentTimeMillis() - dataVersionTime!!.toLong()
                         if (oneDay > 24 * 60 * 60 * 1000) { // 如果时间已经超过一天，再弹出一次
                             showDialog(versionBean)
-                        }
+                        } else return // 一天内不弹出，也不改上次弹出的时间
                     } else if (versionBean.forced == ReuseConstant.UPDATE_FORCED_FORCED_UPDATE) { // 强制更新，每次都显示
                         showDialog(versionBean)
                     }

@@ -106,6 +106,11 @@ class UpdateVersionTest {
         val phone = SharedKit.startToMain(newer(Phone().boot(), "1.3.0", 2))
         assertTrue(phone.dialogs.last() is UpdateDialog)
         assertFalse(mainAsks(phone))
+        // a check that does not ask keeps the time it last asked
+        val askedAt = (System.currentTimeMillis() - 23 * 3600_000L).toString()
+        MvSaveUtil.saveData(MVVMConstant.SHOW_UPDATE_VERSION_DIALOG + "1.3.0", askedAt)
+        assertFalse(mainAsks(phone))
+        assertEquals(askedAt, MvSaveUtil.getData(MVVMConstant.SHOW_UPDATE_VERSION_DIALOG + "1.3.0", ""))
         MvSaveUtil.saveData(MVVMConstant.SHOW_UPDATE_VERSION_DIALOG + "1.3.0", (System.currentTimeMillis() - 25 * 3600_000L).toString())
         assertTrue(mainAsks(phone))
 
