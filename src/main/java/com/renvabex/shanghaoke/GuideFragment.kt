@@ -20,6 +20,16 @@ class GuideFragment(private var drawableResource: Int = 0, private var textResou
         return R.layout.fragment_guide
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 系统重建的页面由无参构造创建，图片和位置从保存的状态取回
+        savedInstanceState?.getIntArray("guide")?.let {
+            drawableResource = it[0]
+            textResource = it[1]
+            position = it[2]
+        }
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         mBinding?.btnGuideStart?.onClick {
             // The key includes the version name, so the saved flag applies only to the current
@@ -48,6 +58,11 @@ class GuideFragment(private var drawableResource: Int = 0, private var textResou
         mBinding?.ivGuideImage?.setImageResource(drawableResource)
         // The non-null assertion throws if the binding is not yet set.
         ImageLoader.load(mBinding?.ivGudieText!!, textResource)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray("guide", intArrayOf(drawableResource, textResource, position))
     }
 
     private fun selectDot(imageView: ImageView?) {

@@ -33,6 +33,17 @@ class StartTest {
     }
 
     @Test
+    fun theGuideKeepsItsPagesWhenThePhoneTurns() {
+        val phone = Phone().launch()
+        phone.tap("tvDialogConfirm")
+        phone.swipe("viewPager")
+        phone.swipe("viewPager")
+        phone.rotate()
+        phone.tap("btnGuideStart")
+        assertEquals("MainActivity", phone.activity!!.javaClass.simpleName)
+    }
+
+    @Test
     fun decliningAsksAgainAndAgreeingThereGoesOn() {
         val phone = Phone().launch()
         phone.tap("tvDialogCancel")
