@@ -97,7 +97,7 @@ class TitleView constructor(
 
         setTitle(tittle)
         setTitleTextColor(titleTextColor)
-        setTitleTextSize(titleSize)
+        mBinding!!.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
         setBackButtonVisibility(backButtonVisibility)
         setBackButtonRes(backButtonRes)
         setMenuRightText(menuRightText)
@@ -143,7 +143,7 @@ class TitleView constructor(
             titleViewSettingBean!!.titleColor
         )
         titleSize =
-            array.getDimensionPixelSize(R.styleable.TitleView_titleSize, titleViewSettingBean!!.titleSize)
+            array.getDimensionPixelSize(R.styleable.TitleView_titleSize, DensityUtils.dp2px(titleViewSettingBean!!.titleSize))
 
         backButtonRes =
             array.getResourceId(R.styleable.TitleView_backButtonRes, titleViewSettingBean!!.backButtonRes)
@@ -191,15 +191,19 @@ class TitleView constructor(
     }
 
     /**
-     * After detach, mBinding is null and every setter that uses !! throws. Re-attaching the same
-     * instance does not inflate the layout again. getBinding and getMBinding return null from then
-     * on.
+     * After detach, mBinding is null and every setter that uses !! throws until the same instance
+     * is attached again, which binds the layout it already holds.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mBinding?.unbind()
 
         mBinding = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mBinding == null) mBinding = DataBindingUtil.bind(getChildAt(0))
     }
 
     fun setBackButtonRes(backButtonRes: Int) {
