@@ -58,12 +58,17 @@ class MineItemView(private val mContext: Context, attrs: AttributeSet) :
     }
 
     /**
-     * The binding is dropped here and only init creates it. After detach, getMenuRight returns
+     * The binding is dropped here and bound again on attach. While detached, getMenuRight returns
      * null and isShowNew does nothing.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mBinding?.unbind()
         mBinding = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mBinding == null) mBinding = DataBindingUtil.bind(getChildAt(0))
     }
 }
